@@ -1,0 +1,23 @@
+package com.QuareTo.LTSWB.MIS.EnforcementReport;
+
+import android.view.View;
+
+import com.QuareTo.LTSWB.MIS.MISActivity;
+import com.QuareTo.LTSWB.R;
+
+class DPRExciseStationSummaryReportFragment$12
+    implements View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        // Reloads the excise station summary by replacing the container with a new instance, off
+        // the back stack.
+        MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRExciseStationSummaryReportFragment(), null).commit();
+    }
+
+    public DPRExciseStationSummaryReportFragment$12()
+    {
+    }
+}

@@ -1,0 +1,45 @@
+package com.QuareTo.LTSWB.MIS.EnforcementReport;
+
+import android.app.DatePickerDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
+ */
+class ExciseOffenderFragment$9 implements DatePickerDialog.OnDateSetListener {
+    public final View val$view;
+
+    public ExciseOffenderFragment$9(View view) {
+        this.val$view = view;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        Calendar instance = Calendar.getInstance();
+        Calendar instance2 = Calendar.getInstance();
+        instance.set(i, i2, i3);
+        // Whole years between the picked date and today, one less if today's day of year is
+        // earlier.
+        int i4 = instance2.get(1) - instance.get(1);
+        if (instance2.get(6) < instance.get(6)) {
+            i4--;
+        }
+        Log.d("ExciseOffenderFragment", "onDateSet:date range " + new Integer(i4));
+        // Pads the day and adds one to the zero-based month; 15 August 2022 (i2 = 7) gives
+        // 15/08/2022.
+        String str = i3 < 10 ? "0" + i3 : "" + i3;
+        String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+        String str3 = str2 + "/" + i;
+        new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+        Log.d("ExciseOffenderFragment", "onDateSet: date" + str3);
+        ((EditText) this.val$view).setText(String.valueOf(str3));
+    }
+}

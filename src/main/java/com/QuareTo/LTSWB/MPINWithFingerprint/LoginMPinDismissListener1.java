@@ -1,0 +1,16 @@
+package com.QuareTo.LTSWB.MPINWithFingerprint;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button handler that only closes the dialog and ignores which button was pressed.
+ */
+class LoginMPinDismissListener1 implements DialogInterface.OnClickListener{
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+    }
+
+    public LoginMPinDismissListener1() {}
+}
