@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package kotlin.collections
+package com.QuareTo.LTSWB.collections
 
 import java.util.EnumSet
 import okio.ByteString

@@ -1,4 +1,4 @@
-package kotlin.collections
+package com.QuareTo.LTSWB.collections
 
 /**
  * Thin wrappers over stdlib copyInto, fill, joinTo, joinToString and sortedWith. copyInto throws
