@@ -8,14 +8,25 @@
 #  - writes target/test-classes/com/android/tools/test_config.properties for Robolectric
 set -euo pipefail
 BASE=$1; T=$2
+JETIFIER_CP=${3:-}   # class path of jetifier-processor (exec plugin's dependencies)
 AAPT2=${AAPT2:-aapt2}
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 U=$T/aars/unpacked; R=$T/generated-sources/r
 rm -rf "$U" "$R"; mkdir -p "$U" "$R" "$T/classes" "$T/test-classes/com/android/tools"
 
+refers() {  # $1 = jar, $2 = a class name prefix its classes refer to
+  { unzip -p "$1" || true; } | grep -aq "$2"
+}
 unpack() {  # $1 = aar, $2 = classes destination
   local n; n=$(basename "$1" .aar); mkdir -p "$U/$n"
   unzip -q -o "$1" -d "$U/$n"
+  # a library built on the old support library (refers to android/support/, not to androidx/):
+  # rewrite its classes and resources to AndroidX with jetifier, then unpack that instead
+  if [ -f "$U/$n/classes.jar" ] && ! refers "$U/$n/classes.jar" androidx/ && refers "$U/$n/classes.jar" android/support/; then
+    java -cp "$JETIFIER_CP" "$BASE/src/build/Jetify.java" "$1" "$T/aars/$n-jetified.aar"
+    rm -rf "${U:?}/$n"; mkdir -p "$U/$n"
+    unzip -q -o "$T/aars/$n-jetified.aar" -d "$U/$n"
+  fi
   for j in "$U/$n/classes.jar" "$U/$n"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$2"
   done

@@ -1170,6 +1170,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         ntification_marquee.setSelected(true);
 
         load_dasgboard_analystics_data();
+        load_marquee_message();
 
         btn_contact_us.setOnClickListener(this);
         btn_transection_data.setOnClickListener(this);

@@ -19,6 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.QuareTo.LTSWB.LicenseeGPSMapping.CustomInfoWindowGoogleMap;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.InfoWindowData;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.LicenseeGPSMappingActivity;
 import com.QuareTo.LTSWB.Models.ExciseDistClass;
 import com.QuareTo.LTSWB.Models.ExciseRangeClass;
 import com.QuareTo.LTSWB.Models.GPSExistEstablishmentClass;
@@ -232,7 +235,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load__excise_dist_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
-            Call call = GPSMappingActivity.locationTrackService.getDistGPS("99");
+            Call call = LicenseeGPSMappingActivity.locationTrackService.getDistGPS("99");
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -275,7 +278,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load_gpr_licensee_location_map(TextView tv_not_found, ProgressBar progressBar, String exc_dist_code, String exc_range_code, String exc_station_code, String licensee_code) {
         try {
-            Call call = GPSMappingActivity.locationTrackService.get_gps_lic_location_map(exc_dist_code, exc_range_code, exc_station_code, licensee_code);
+            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_lic_location_map(exc_dist_code, exc_range_code, exc_station_code, licensee_code);
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) {
@@ -305,7 +308,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                             mapFragment.getMapAsync(new OnMapReadyCallback() {
                                 @Override
                                 public void onMapReady(GoogleMap googleMap) {
-                                    GPSMappingActivity.mGoogleMap = googleMap;
+                                    LicenseeGPSMappingActivity.mGoogleMap = googleMap;
                                     plotSpecificLocations(googleMap, gpsLicenseeDetailsWithLocationClassList);
                                 }
                             });
@@ -333,7 +336,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load_station_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
-            Call call = GPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code, selected_exc_range_code);
+            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code, selected_exc_range_code);
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -377,7 +380,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load_range_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
-            Call call = GPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code);
+            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code);
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -422,7 +425,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load_licensee_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
-            Call call = GPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code,selected_exc_range_code, selected_exc_station_code);
+            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code,selected_exc_range_code, selected_exc_station_code);
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {

@@ -19,6 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.QuareTo.LTSWB.LicenseeGPSMapping.CustomInfoWindowGoogleMap;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.InfoWindowData;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.LicenseeGPSMappingActivity;
 import com.QuareTo.LTSWB.Models.ExciseDistClass;
 import com.QuareTo.LTSWB.Models.ExciseRangeClass;
 import com.QuareTo.LTSWB.Models.GPSExistEstablishmentClass;
@@ -226,7 +229,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
     private void load__excise_dist_dropdown(ProgressBar progressBar, MaterialSpinner materialSpinner_exc_dist) {
         try {
-            GPSMappingActivity.locationTrackService.getDistGPS("99").enqueue(new Callback() {
+            LicenseeGPSMappingActivity.locationTrackService.getDistGPS("99").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
@@ -432,7 +435,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
             // The request reads selected_exc_dist_code at the moment it is enqueued. Choosing
             // another district later starts a new request, and the range list is replaced by
             // whichever response arrives.
-            GPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
@@ -470,7 +473,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
     private void load_station_dropdown(ProgressBar progressBar, MaterialSpinner materialSpinner_station) {
         try {
-            GPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code, selected_exc_range_code).enqueue(new Callback() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code, selected_exc_range_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
@@ -509,7 +512,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
     private void load_licensee_dropdown(ProgressBar progressBar, MaterialSpinner materialSpinner__licensee) {
         try {
             // The request carries all three selected codes as they stand at enqueue time.
-            GPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code, selected_exc_range_code,
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code, selected_exc_range_code,
                     selected_exc_station_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -559,7 +562,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                                                 String selected_licensee_id_code) {
 
         try {
-            GPSMappingActivity.locationTrackService.get_gps_lic_location_map(selected_exc_dist_code,
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_lic_location_map(selected_exc_dist_code,
                     selected_exc_range_code, selected_exc_station_code, selected_licensee_id_code)
                     .enqueue(new Callback<List<GPSLicenseeDetailsWithLocationClass>>() {
                         @Override
@@ -595,9 +598,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                                             @Override
                                             public void onMapReady(GoogleMap mGoogleMap) {
                                                 // Stores this map instance in
-                                                // GPSMappingActivity.mGoogleMap, replacing any value
+                                                // LicenseeGPSMappingActivity.mGoogleMap, replacing any value
                                                 // held before.
-                                                GPSMappingActivity.mGoogleMap = mGoogleMap;
+                                                LicenseeGPSMappingActivity.mGoogleMap = mGoogleMap;
                                                 // The list is read from the field when the map
                                                 // becomes ready, not when this search was sent. If a
                                                 // second search finishes before the map is ready,

@@ -19,6 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.QuareTo.LTSWB.LicenseeGPSMapping.CustomInfoWindowGoogleMap;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.InfoWindowData;
+import com.QuareTo.LTSWB.LicenseeGPSMapping.LicenseeGPSMappingActivity;
 import com.QuareTo.LTSWB.Models.ExciseDistClass;
 import com.QuareTo.LTSWB.Models.ExciseRangeClass;
 import com.QuareTo.LTSWB.Models.GPSExistEstablishmentClass;
@@ -389,7 +392,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
         try {
             // The district argument is sent as this fixed value.
             String district_id="99";
-            GPSMappingActivity.locationTrackService.getDistGPS(district_id).enqueue(new Callback<List<ExciseDistClass>>() {
+            LicenseeGPSMappingActivity.locationTrackService.getDistGPS(district_id).enqueue(new Callback<List<ExciseDistClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseDistClass>> call, Response<List<ExciseDistClass>> response) {
 
@@ -443,7 +446,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
                                                 String exc_dist_code, String exc_range_code, String exc_station_code,
                                                 String licensee_id) {
         try {
-            GPSMappingActivity.locationTrackService.get_gps_lic_location_map(exc_dist_code,exc_range_code,exc_station_code,licensee_id).enqueue(new Callback<List<GPSLicenseeDetailsWithLocationClass>>() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_lic_location_map(exc_dist_code,exc_range_code,exc_station_code,licensee_id).enqueue(new Callback<List<GPSLicenseeDetailsWithLocationClass>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<GPSLicenseeDetailsWithLocationClass>> call, @NotNull Response<List<GPSLicenseeDetailsWithLocationClass>> response) {
 
@@ -477,7 +480,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
                                     public void onMapReady(GoogleMap googleMap) {
                                         // Shared through the activity's static field, so other
                                         // code can reach the same map instance.
-                                        GPSMappingActivity.mGoogleMap = googleMap;
+                                        LicenseeGPSMappingActivity.mGoogleMap = googleMap;
                                         // Reads the field when the map is ready, not the list of
                                         // this response. A later response that arrives first
                                         // replaces what is drawn.
@@ -519,7 +522,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     private void load_range_dropdown(final ProgressBar progressBar, final MaterialSpinner spinner) {
 
         try {
-            GPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback<List<ExciseRangeClass>>() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback<List<ExciseRangeClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseRangeClass>> call, Response<List<ExciseRangeClass>> response) {
 
@@ -567,7 +570,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     private void load_station_dropdown(final ProgressBar progressBar, final MaterialSpinner spinner) {
 
         try {
-            GPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code,selected_exc_range_code).enqueue(new Callback<List<StationClass>>() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code,selected_exc_range_code).enqueue(new Callback<List<StationClass>>() {
                 @Override
                 public void onResponse(Call<List<StationClass>> call, Response<List<StationClass>> response) {
 
@@ -616,7 +619,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     private void load_licensee_dropdown(final ProgressBar progressBar, final MaterialSpinner spinner) {
 
         try {
-            GPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code,selected_exc_range_code,selected_exc_station_code).enqueue(new Callback<List<GPSExistEstablishmentClass>>() {
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code,selected_exc_range_code,selected_exc_station_code).enqueue(new Callback<List<GPSExistEstablishmentClass>>() {
                 @Override
                 public void onResponse(Call<List<GPSExistEstablishmentClass>> call, Response<List<GPSExistEstablishmentClass>> response) {
 

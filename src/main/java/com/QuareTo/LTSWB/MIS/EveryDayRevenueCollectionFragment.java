@@ -373,17 +373,11 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
         }
 
 
-        // The 0-based month gives a "from" date one month before today
-        String mmDate;
-
-        if (mMonth < 10) {
-            mmDate = "0" + mMonth;
-        } else {
-            mmDate = "" + mMonth;
-        }
-
-        // The day of month is reused unchanged for the "from" date.
-        fDateDefault = dateOfMonth1 + "/" + mmDate + "/" + mYear;
+        // The "from" date is the same day one month before today (the last day of that month
+        // when it is shorter), so January gives December of the year before.
+        Calendar fromCalendar = Calendar.getInstance();
+        fromCalendar.add(Calendar.MONTH, -1);
+        fDateDefault = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(fromCalendar.getTime());
 
         tDateDefault = dateOfMonth1 + "/" + monthOfYear1 + "/" + mYear;
     }

@@ -135,12 +135,12 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
         alert.show();
     }
 
-    // The from date uses the zero-based month value, i.e. the previous month's number
+    // The from date is the same day one month before today
     private void defaultDateSet()
     {
         // Both defaults use dd/MM/yyyy with a zero-padded day and month, which DayDiff can parse.
-        // For example, with Calendar.MONTH = 2 and day 7, mon is "02" and today_month is "03".
-        // That gives fDateDefault "07/02/<year>" and tDateDefault "07/03/<year>".
+        // For example, on 7 March fDateDefault is "07/02/<year>" and tDateDefault "07/03/<year>";
+        // on 31 March the from date is the last day of February, and in January it is December.
         Calendar c = Calendar.getInstance();
         int date = c.get(Calendar.DAY_OF_MONTH);
         int month = c.get(Calendar.MONTH);
@@ -168,15 +168,9 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
             today_month = ""+(month + 1);
         }
 
-        String mon = "";
-        if(month < 10)
-        {
-            mon = "0"+month;
-        }
-        else {
-            mon = ""+month;
-        }
-        fDateDefault = today_date+"/"+mon+"/"+year;
+        Calendar fromCalendar = Calendar.getInstance();
+        fromCalendar.add(Calendar.MONTH, -1);
+        fDateDefault = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(fromCalendar.getTime());
         tDateDefault = today_date+"/"+today_month+"/"+year;
     }
 

@@ -376,6 +376,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     // "12/3456/7890" is sent to the address lookup as "12-3456-7890".
                     if (position == 0 && (selected_lic_master_code).equals(symbol)) {
                         selected_lic_master_code = "null";
+                        str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linCircle, new AutoTransition());
                         tv_licensee_add.setVisibility(View.GONE);
                     } else {
@@ -771,7 +772,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             if (fileSizeInMB > 3.0) {
                 no_of_attach_file.setTextColor(Color.parseColor("#B91E1E"));
                 no_of_attach_file.setTextSize(14f);
-                no_of_attach_file.setText("Document size should be less than 2 MB!");
+                no_of_attach_file.setText("Document size should be less than 3.0 MB!");
+                imagePath = null;
                 Toast.makeText(this, "Uploaded file size :" + df.format(fileSizeInMB) + "MB", Toast.LENGTH_LONG).show();
             } else {
                 anim.cancel();
@@ -833,6 +835,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 no_of_attach_file.setTextColor(Color.parseColor("#B91E1E"));
                 no_of_attach_file.setTextSize(14f);
                 no_of_attach_file.setText("Document size should be less than 3.0 MB!");
+                imagePath = null;
                 Toast.makeText(getApplicationContext(), "Uploaded file size :" + df.format(fileSizeInMB) + "MB", Toast.LENGTH_LONG).show();
             } else {
                 anim.cancel();

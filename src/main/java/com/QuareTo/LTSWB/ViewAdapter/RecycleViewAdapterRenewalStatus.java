@@ -70,7 +70,8 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
             float amount = totfee;
             // Below API 24 nothing is formatted and money stays null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                money = formatter.format(moneyFormat(amount));
+                amount = moneyFormat(amount);
+                money = formatter.format(amount);
             }
             holder.tvTotFees.setText(money);
         }
@@ -82,7 +83,8 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
             int manualPay = entitiesList.get(position).getManualPay();
             float amount = manualPay;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                money = formatter.format(moneyFormat(amount));
+                amount = moneyFormat(amount);
+                money = formatter.format(amount);
             }
             holder.tvTotFeesCollManual.setText(money);
         }
@@ -94,7 +96,8 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
             int onlinePay = entitiesList.get(position).getOnlinePay();
             float amount = onlinePay;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                money = formatter.format(moneyFormat(amount));
+                amount = moneyFormat(amount);
+                money = formatter.format(amount);
             }
             holder.tvTotFeesCollOnline.setText(money);
         }
@@ -140,9 +143,8 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                // District names are lowercased before the substring test, but the query is used
-                // as given.
-                String charString = constraint.toString();
+                // District names and the query are both lowercased before the substring test.
+                String charString = constraint.toString().toLowerCase();
                 // An empty query restores every row from list1.
                 if (charString.isEmpty()) {
                     entitiesList = list1;

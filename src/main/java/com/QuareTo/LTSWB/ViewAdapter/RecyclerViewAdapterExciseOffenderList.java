@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.LTSWB.Models.ExciseOffenderClass;
 import com.QuareTo.LTSWB.R;
+import com.QuareTo.LTSWB.Services.ApiClient;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -147,9 +148,9 @@ public class RecyclerViewAdapterExciseOffenderList extends RecyclerView.Adapter<
         try {
             // Each image URL is the same base path plus the record's photo name. The placeholder
             // shows while loading, and ic_broken_image shows if the load fails.
-            Picasso.with(mContext).load("https://images.example/offender_url/" + exciseOffenderClassList.get(position).getPhotoL()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgL);
-            Picasso.with(mContext).load("https://images.example/offender_url/" + exciseOffenderClassList.get(position).getPhotoF()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgF);
-            Picasso.with(mContext).load("https://images.example/offender_url/" + exciseOffenderClassList.get(position).getPhotoR()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgR);
+            Picasso.with(mContext).load(ApiClient.getClient().baseUrl() + "offender_url/" + exciseOffenderClassList.get(position).getPhotoL()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgL);
+            Picasso.with(mContext).load(ApiClient.getClient().baseUrl() + "offender_url/" + exciseOffenderClassList.get(position).getPhotoF()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgF);
+            Picasso.with(mContext).load(ApiClient.getClient().baseUrl() + "offender_url/" + exciseOffenderClassList.get(position).getPhotoR()).placeholder(R.drawable.progress_animation).error(R.drawable.ic_broken_image).into(holder.imgR);
         }catch (Exception e){
             Log.e(TAG, "onBindViewHolder: " + e.getMessage());
         }

@@ -169,7 +169,7 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String search = charSequence.toString();
+                String search = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full unfiltered list.
                 if (search.isEmpty()) {
@@ -177,8 +177,8 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
                 } else {
                     List<LicenseeDetailsWithLocationClass> filterList = new ArrayList<>();
 
-                    // The query is matched as typed against the lower-cased name and licensee ID.
-                    // An upper-case letter in the query therefore matches no item.
+                    // The lower-cased query is matched against the lower-cased name and licensee
+                    // ID, so the search ignores case.
                     for (LicenseeDetailsWithLocationClass detailsWithLocationClass : list1) {
                         if (detailsWithLocationClass.getLiname().toLowerCase().contains(search) || detailsWithLocationClass.getLicensee_id_no().toLowerCase().contains(search) ) {
                             filterList.add(detailsWithLocationClass);

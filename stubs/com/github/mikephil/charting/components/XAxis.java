@@ -1,0 +1,26 @@
+// Stands in for MPAndroidChart's com.github.mikephil.charting.components.XAxis (library not served here).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private float mLabelRotationAngle = 0f;
+
+    public void setPosition(XAxisPosition pos) {
+        mPosition = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        mLabelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return mLabelRotationAngle;
+    }
+}

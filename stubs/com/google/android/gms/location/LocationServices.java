@@ -1,0 +1,9 @@
+// Stands in for Google Play services' com.google.android.gms.location.LocationServices (not served here).
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public class LocationServices {
+    public static final Api API = new Api("LocationServices.API");
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+}
