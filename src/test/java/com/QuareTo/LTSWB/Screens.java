@@ -2,12 +2,20 @@ package com.QuareTo.LTSWB;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.QuareTo.LTSWB.Models.RoleBasedLoginClass;
+import com.QuareTo.LTSWB.login.SendOtpFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +26,24 @@ import java.util.function.BooleanSupplier;
 /** What the tests need to drive the screens as a user would: wait for answers, read and draw the screen. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Signs in the stand-in's user as the login does (its session writer, from the user's row), with the
+     * permissions the launcher asks for granted.
+     */
+    public static void signIn(String userId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_SMS);
+        for (JsonElement user : backend.Backend.data().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("UserId").getAsString().equals(userId)) {
+                SendOtpFragment.storeSession(RuntimeEnvironment.getApplication(),
+                        new Gson().fromJson(user, RoleBasedLoginClass.class));
+                return;
+            }
+        }
+        throw new IllegalArgumentException(userId);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */

@@ -133,7 +133,7 @@ public class SendOtpFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    private static void storeSession(Context context, RoleBasedLoginClass row) {
+    public static void storeSession(Context context, RoleBasedLoginClass row) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SessionUserRoleBasedData", Context.MODE_PRIVATE).edit();
         editor.putString("DistCode", row.getDistCode());
         editor.putString("UserTypeCode", row.getUserTypeCode());
