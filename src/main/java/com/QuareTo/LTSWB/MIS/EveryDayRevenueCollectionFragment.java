@@ -640,7 +640,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
                                 // Spinner positions match serviceNameClassList indexes, and
                                 // onItemSelected relies on this.
-                                ArrayAdapter<String> judge_interwebservice = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, array_string_service_name);
+                                ArrayAdapter<String> judge_interwebservice = new ArrayAdapter<>(spinner_service_name.getContext(), android.R.layout.simple_spinner_item, array_string_service_name);
                                 judge_interwebservice.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 //Setting the ArrayAdapter data on the Spinner
                                 spinner_service_name.setAdapter(judge_interwebservice);
@@ -768,7 +768,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
                                 legend.setXEntrySpace(4f);
 
 
-                                XYMarkerView mv = new XYMarkerView(getActivity(), new IndexAxisValueFormatter(labelList));
+                                XYMarkerView mv = new XYMarkerView(chart1.getContext(), new IndexAxisValueFormatter(labelList));
                                 mv.setChartView(chart1); // For bounds control
                                 chart1.setMarker(mv);
 
