@@ -362,7 +362,7 @@ public final class Backend {
             case "get_analytics_data":
                 return analytics();
             case "get_project_address":
-                return one(data.getAsJsonObject("project_address"));
+                return data.getAsJsonObject("project_address").size() == 0 ? new JsonArray() : one(data.getAsJsonObject("project_address"));
             case "getUpdatedAppDetails":
                 return updatedApp();
             case "get_apk_download_url":
