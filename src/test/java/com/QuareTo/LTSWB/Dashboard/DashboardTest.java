@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.HashSet;
@@ -77,6 +78,7 @@ public class DashboardTest {
     public void signIn() {
         System.setProperty("ltswb.today", "2026-12-16");
         Backend.start();
+        forgetSnackbars();
         DashboardActivity.mGoogleMap = null;
         DashboardActivity.lat = 0;
         DashboardActivity.longi = 0;
@@ -86,6 +88,12 @@ public class DashboardTest {
     @After
     public void clearDay() {
         System.clearProperty("ltswb.today");
+    }
+
+    /** Material's snackbar queue is static: one left from an earlier test's activity would hold back the next. */
+    public static void forgetSnackbars() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(DashboardTest.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /** Waits until no request is running and the main looper has run their answers (and what they started). */
@@ -103,6 +111,11 @@ public class DashboardTest {
 
     static String screen(android.app.Activity a) {
         return Screens.text(a.getWindow().getDecorView());
+    }
+
+    /** Waits for a text on the activity's screen (a snackbar shows once the one before it has gone). */
+    public static boolean shows(android.app.Activity a, String text) {
+        return Screens.waitFor(() -> screen(a).contains(text));
     }
 
     static String text(Dialog d, int id) {
@@ -155,7 +168,7 @@ public class DashboardTest {
         // a failed answer: the snackbar's Retry opens the dashboard again
         Backend.data().remove("portal_hits");
         DashboardActivity failed = open();
-        assertTrue(screen(failed).contains("Analysics R :Internal Server Error"));
+        assertTrue(shows(failed, "Analysics R :Internal Server Error"));
         failed.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(DashboardActivity.class.getName(), opened(failed));
     }
@@ -277,7 +290,7 @@ public class DashboardTest {
         }
         shadowOf(a).clickMenuItem(R.id.share_app);
         settle();
-        assertTrue(screen(a).contains("Update Version App Not Available!"));
+        assertTrue(shows(a, "Update Version App Not Available!"));
     }
 
     @Test
@@ -379,10 +392,10 @@ public class DashboardTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
-        assertTrue(screen(a).contains("Could not connect to internet"));
+        assertTrue(shows(a, "Could not connect to internet"));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(Screens.waitFor(() -> screen(a).contains("Online...")));
+        assertTrue(shows(a, "Online..."));
     }
 }

@@ -54,6 +54,7 @@ public class SecondDashboardTest {
     @Before
     public void signIn() {
         Backend.start();
+        DashboardTest.forgetSnackbars();
         Screens.signIn("12/3456/7890");
         for (JsonElement u : Backend.data().getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("UserId").getAsString().equals("12/3456/7890")) {
@@ -119,7 +120,7 @@ public class SecondDashboardTest {
         second.findViewById(R.id.btn_current_location).performClick();
         second.findViewById(R.id.btn_update_profile).performClick();
         DashboardTest.settle();
-        assertTrue(Screens.text(second.getWindow().getDecorView()).contains("Your profile has been updated successfully"));
+        assertTrue(DashboardTest.shows(second, "Your profile has been updated successfully"));
         assertEquals("5 New Road, Barasat 700124", user.get("UserCurrentAddress").getAsString());
         assertEquals("22.7251", user.get("UserCurrentLat").getAsString());
         assertEquals("88.4862", user.get("UserCurrentLongi").getAsString());
@@ -136,7 +137,7 @@ public class SecondDashboardTest {
         assertEquals(Intent.ACTION_PICK, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(second).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         DashboardTest.settle();
-        assertTrue(Screens.text(second.getWindow().getDecorView()).contains("Your photo has been updated successfully"));
+        assertTrue(DashboardTest.shows(second, "Your photo has been updated successfully"));
         String stored = user.get("UserCurrentUrl").getAsString();
         assertTrue(stored, stored.matches("12_3456_7890_\\d+\\.png"));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File("target/backend-files", stored).toPath()));
@@ -161,7 +162,7 @@ public class SecondDashboardTest {
         user.addProperty("UserId", "12/3456/0000");   // the account is gone at the server
         second.findViewById(R.id.btn_update_profile).performClick();
         DashboardTest.settle();
-        assertTrue(Screens.text(second.getWindow().getDecorView()).contains("UpdateProfile R :Not Found"));
+        assertTrue(DashboardTest.shows(second, "UpdateProfile R :Not Found"));
         second.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         DashboardTest.settle();
         assertNotSame(first, shown(second));
