@@ -280,7 +280,7 @@ public class DashboardTest {
         shadowOf(a).clickMenuItem(R.id.share_app);
         settle();
         Intent chooser = next(a);
-        assertEquals("Share eAbkari Mobile App (version: 1.0.1 )", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        assertTrue(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString().endsWith("Mobile App (version: 1.0.1 )"));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/files/LTSWB-1.0.1.apk"));

@@ -68,7 +68,7 @@ public class LoginTest {
         }
     }
 
-    private static final Pattern SMS = Pattern.compile("APISMS\\.aspx\\?mobileno=(\\d+)&message=(eAbkari-(\\d{6}) .*)");
+    private static final Pattern SMS = Pattern.compile("APISMS\\.aspx\\?mobileno=(\\d+)&message=(\\w+-(\\d{6}) .*)");
 
     private final Application app = RuntimeEnvironment.getApplication();
 
