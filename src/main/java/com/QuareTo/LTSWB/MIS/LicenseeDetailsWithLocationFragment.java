@@ -1,25 +1,15 @@
 package com.QuareTo.LTSWB.MIS;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,18 +21,10 @@ import com.QuareTo.LTSWB.Models.LicenseeDetailsWithLocationClass;
 import com.QuareTo.LTSWB.Models.LicenseeNameIdClass;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecyclerViewAdapterLicenseeDetailsWithLocation;
-import com.google.android.material.snackbar.Snackbar;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.jetbrains.annotations.NotNull;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Licensees with their location and details. A filter dialog narrows them by excise district,
@@ -50,9 +32,10 @@ import retrofit2.Response;
  * user's type (a licensee's own codes, a range or circle officer's jurisdiction, a district
  * officer's district) are preselected there and locked. The list can then be searched by name or
  * licensee id. Listeners are lambdas or named classes: the LicenseeDetailsWithLocationFragment$N
- * files beside this one are the dialog's OK button and the three Retry actions.
+ * files beside this one are the message dialog's OK button and the three Retry actions, passed to
+ * LicenseeReportFragment.
  */
-public class LicenseeDetailsWithLocationFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class LicenseeDetailsWithLocationFragment extends LicenseeReportFragment {
 
     private static final String TAG = "LicenseeDetailsWithLoca";
 
@@ -60,11 +43,8 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
     private Button btn_filter_licensee_details_location;
     private EditText et_search_licensee_details_location;
     private RecyclerView recycler_view_licensee_details_location;
-    private RecyclerViewAdapterLicenseeDetailsWithLocation recyclerViewAdapterLicenseeDetailsWithLocation;
 
-    private AlertDialog alertDialog;
     private ProgressBar pBar_popup_filter_licensee_details, progressBar_cyclic_licensee_details_location;
-    private TextView tv_not_found;
     private MaterialSpinner filter_licensee_exc_dist_spinner, filter_licensee_exc_range_spinner, filter_licensee_exc_station_spinner,
             filter_licensee_category_spinner, filter_licensee_name_spinner;
 
@@ -85,6 +65,8 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
 
     public LicenseeDetailsWithLocationFragment() {
         // Required empty public constructor
+        super(TAG, new LicenseeDetailsWithLocationFragment$10(), new LicenseeDetailsWithLocationFragment$11(),
+                new LicenseeDetailsWithLocationFragment$12(), new LicenseeDetailsWithLocationFragment$13());
     }
 
     @Override
@@ -116,53 +98,19 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
      * district; the state level (03) chooses freely.
      */
     private void sessionCodes() {
-        String type = MISActivity.SessionUserTypeCode;
-        if (type.equals("01")) {
-            fixed_dist = MISActivity.LcOffDstCode;
-        } else if (type.equals("03")) {
-            fixed_dist = "99";
-        } else {
-            fixed_dist = MISActivity.SessionDistCode;
-        }
+        fixed_dist = fixedDist();
         fixed_range = MISActivity.RangeCode;
         fixed_circle = MISActivity.CircleCode;
         fixed_cat = MISActivity.LcCatCode;
         fixed_lic = MISActivity.LcId;
     }
 
-    private static boolean isFixed(String code) {
-        return code != null && !code.isEmpty() && !code.equals("null") && !code.equals("99");
-    }
-
     private static String orNull(String code) {
         return code == null ? "null" : code;
     }
 
-    /**
-     * Fills a hinted spinner with the labels; when the level is fixed, selects the row with that
-     * code (position + 1, after the hint) and locks the spinner.
-     */
-    private void fillSpinner(MaterialSpinner spinner, List<String> labels, List<String> codes, String fixedCode) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, labels);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-        spinner.setEnabled(true);
-        if (isFixed(fixedCode)) {
-            int index = codes.indexOf(fixedCode);
-            if (index >= 0) {
-                spinner.setSelection(index + 1);
-                spinner.setEnabled(false);
-            }
-        }
-    }
-
     private void popup_filter_licensee_details_with_location() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_licensee_details_with_location, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setView(view);
-        alertDialog = builder.create();
-
-        tv_not_found = view.findViewById(R.id.tv_not_found);
+        View view = filterDialog(R.layout.filter_licensee_details_with_location, R.id.btn_popup_cancel_licensee_details_with_location);
         pBar_popup_filter_licensee_details = view.findViewById(R.id.pBar_popup_filter_licensee_details);
         progressBar_cyclic_licensee_details_location = view.findViewById(R.id.progressBar_cyclic_licensee_details_location);
         filter_licensee_exc_dist_spinner = view.findViewById(R.id.filter_licensee_exc_dist_spinner);
@@ -171,7 +119,6 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
         filter_licensee_category_spinner = view.findViewById(R.id.filter_licensee_category_spinner);
         filter_licensee_name_spinner = view.findViewById(R.id.filter_licensee_name_spinner);
         Button btn_popup_filter = view.findViewById(R.id.btn_popup_filter_licensee_details_with_location);
-        Button btn_popup_cancel = view.findViewById(R.id.btn_popup_cancel_licensee_details_with_location);
 
         // A new dialog starts with nothing chosen.
         selected_dist = null;
@@ -181,7 +128,6 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
         selected_lic = null;
 
         btn_popup_filter.setOnClickListener(this);
-        btn_popup_cancel.setOnClickListener(v -> alertDialog.dismiss());
         filter_licensee_exc_dist_spinner.setOnItemSelectedListener(this);
         filter_licensee_exc_range_spinner.setOnItemSelectedListener(this);
         filter_licensee_exc_station_spinner.setOnItemSelectedListener(this);
@@ -191,9 +137,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
         load_exc_dist_dropdown();
         load_category_dropdown();
 
-        alertDialog.setCancelable(false);
-        alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        alertDialog.show();
+        showFilterDialog();
     }
 
     private void load_exc_dist_dropdown() {
@@ -202,13 +146,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             MISActivity.MisTrackService.get_excise_district(isFixed(fixed_dist) ? fixed_dist : "99")
                     .enqueue(new ListCallback<>("exc_dist", pBar_popup_filter_licensee_details, list -> {
                         exciseDistClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        List<String> codes = new ArrayList<>();
-                        for (ExciseDistClass dist : list) {
-                            labels.add(dist.getDistrict_name());
-                            codes.add(dist.getDistrict_code());
-                        }
-                        fillSpinner(filter_licensee_exc_dist_spinner, labels, codes, fixed_dist);
+                        fillSpinner(filter_licensee_exc_dist_spinner, list, ExciseDistClass::getDistrict_name, ExciseDistClass::getDistrict_code, fixed_dist);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("exc_dist ex", e);
@@ -221,13 +159,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             MISActivity.MisTrackService.get_excise_range(selected_dist, isFixed(fixed_range) ? fixed_range : "null")
                     .enqueue(new ListCallback<>("exc_range", pBar_popup_filter_licensee_details, list -> {
                         exciseRangeClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        List<String> codes = new ArrayList<>();
-                        for (ExciseRangeClass range : list) {
-                            labels.add(range.getRange_desc());
-                            codes.add(range.getRange_code());
-                        }
-                        fillSpinner(filter_licensee_exc_range_spinner, labels, codes, fixed_range);
+                        fillSpinner(filter_licensee_exc_range_spinner, list, ExciseRangeClass::getRange_desc, ExciseRangeClass::getRange_code, fixed_range);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("exc_range ex", e);
@@ -240,13 +172,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             MISActivity.MisTrackService.get_circle_location_details(selected_dist, selected_range, isFixed(fixed_circle) ? fixed_circle : "null")
                     .enqueue(new ListCallback<>("exc_station", pBar_popup_filter_licensee_details, list -> {
                         circleDetailsClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        List<String> codes = new ArrayList<>();
-                        for (Circle_Details_Class circle : list) {
-                            labels.add(circle.getCircle_Desc());
-                            codes.add(circle.getCircle_Code());
-                        }
-                        fillSpinner(filter_licensee_exc_station_spinner, labels, codes, fixed_circle);
+                        fillSpinner(filter_licensee_exc_station_spinner, list, Circle_Details_Class::getCircle_Desc, Circle_Details_Class::getCircle_Code, fixed_circle);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("exc_station ex", e);
@@ -258,13 +184,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             MISActivity.MisTrackService.get_licensee_category()
                     .enqueue(new ListCallback<>("lic_cat", pBar_popup_filter_licensee_details, list -> {
                         licenseeCategoryClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        List<String> codes = new ArrayList<>();
-                        for (LicenseeCategoryClass category : list) {
-                            labels.add(category.getLicensee_cat_desc());
-                            codes.add(category.getLicensee_cat_code());
-                        }
-                        fillSpinner(filter_licensee_category_spinner, labels, codes, fixed_cat);
+                        fillSpinner(filter_licensee_category_spinner, list, LicenseeCategoryClass::getLicensee_cat_desc, LicenseeCategoryClass::getLicensee_cat_code, fixed_cat);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("lic_cat ex", e);
@@ -277,13 +197,7 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             MISActivity.MisTrackService.get_licenseeNameId(selected_dist, selected_range, selected_circle, orNull(selected_cat), isFixed(fixed_lic) ? fixed_lic : "null")
                     .enqueue(new ListCallback<>("licensee", pBar_popup_filter_licensee_details, list -> {
                         licenseeNameIdClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        List<String> codes = new ArrayList<>();
-                        for (LicenseeNameIdClass licensee : list) {
-                            labels.add(licensee.getLiname() + " (" + licensee.getLicensee_id_no() + ")");
-                            codes.add(licensee.getLicensee_id_no());
-                        }
-                        fillSpinner(filter_licensee_name_spinner, labels, codes, fixed_lic);
+                        fillSpinner(filter_licensee_name_spinner, list, licensee -> licensee.getLiname() + " (" + licensee.getLicensee_id_no() + ")", LicenseeNameIdClass::getLicensee_id_no, fixed_lic);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("licensee ex", e);
@@ -299,18 +213,9 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             progressBar_cyclic_licensee_details_location.setVisibility(View.VISIBLE);
             tv_not_found.setVisibility(View.GONE);
             MISActivity.MisTrackService.get_licensee_details_with_location(selected_dist, orNull(selected_range), orNull(selected_circle), orNull(selected_cat), orNull(selected_lic))
-                    .enqueue(new ListCallback<>("lic_details", progressBar_cyclic_licensee_details_location, list -> {
-                        et_search_licensee_details_location.setText("");
-                        if (list.size() > 0) {
-                            alertDialog.dismiss();
-                            recyclerViewAdapterLicenseeDetailsWithLocation = new RecyclerViewAdapterLicenseeDetailsWithLocation(list, getContext());
-                            recycler_view_licensee_details_location.setAdapter(recyclerViewAdapterLicenseeDetailsWithLocation);
-                        } else {
-                            recyclerViewAdapterLicenseeDetailsWithLocation = null;
-                            recycler_view_licensee_details_location.setAdapter(null);
-                            tv_not_found.setVisibility(View.VISIBLE);
-                        }
-                    }));
+                    .enqueue(new ListCallback<>("lic_details", progressBar_cyclic_licensee_details_location, list -> showRows(list,
+                            et_search_licensee_details_location, recycler_view_licensee_details_location,
+                            rows -> new RecyclerViewAdapterLicenseeDetailsWithLocation(rows, getContext()))));
         } catch (Exception e) {
             exceptionSnackBar("lic_details ex", e);
         }
@@ -397,163 +302,6 @@ public class LicenseeDetailsWithLocationFragment extends Fragment implements Vie
             }
         } catch (Exception e) {
             exceptionSnackBar("filter e :", e);
-        }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
-    }
-
-    private void alertDialogMessage(String title, String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(msg);
-        builder.setNegativeButton("OK", new LicenseeDetailsWithLocationFragment$10());
-        builder.create().show();
-    }
-
-    public void SnackBarMessage(String msg) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), msg, Snackbar.LENGTH_LONG);
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "SnackBarMessage: " + msg);
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "SnackBarMessage: " + e);
-        }
-    }
-
-    public void exceptionSnackBar(String msg, Exception e) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Exc: " + msg + e.getMessage(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeDetailsWithLocationFragment$11());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "Exception " + msg + e.getMessage());
-            }
-        } catch (Exception exe) {
-            Log.d(TAG, "exceptionSnackBar: " + exe);
-        }
-    }
-
-    public void onFailureSnackBar(String msg, Throwable t) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Failure: " + msg + t.getMessage(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeDetailsWithLocationFragment$12());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "onFailure" + msg + t.getMessage());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "onFailureSnackBar: " + e);
-        }
-    }
-
-    public void responseSnackBar(String msg, Response<?> response) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + msg + response.errorBody().source().toString(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeDetailsWithLocationFragment$13());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "Response" + msg + response.message());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "responseSnackBar: " + e);
-        }
-    }
-
-    private static void bottom(Snackbar snackbar) {
-        View snackBarView = snackbar.getView();
-        FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-        par.gravity = Gravity.BOTTOM;
-        snackBarView.setLayoutParams(par);
-    }
-
-    /**
-     * Receives the rows of a successful answer.
-     */
-    private interface ListReceiver<T> {
-        void receive(List<T> list);
-    }
-
-    /**
-     * Answer of a list request: on success hides the given progress bar and hands the rows on; a
-     * null body, an error status, a failure or an exception while showing the rows each show
-     * their snackbar.
-     */
-    private class ListCallback<T> implements Callback<List<T>> {
-        private final String label;
-        private final ProgressBar progressBar;
-        private final ListReceiver<T> receiver;
-
-        ListCallback(String label, ProgressBar progressBar, ListReceiver<T> receiver) {
-            this.label = label;
-            this.progressBar = progressBar;
-            this.receiver = receiver;
-        }
-
-        @Override
-        public void onResponse(@NotNull Call<List<T>> call, @NotNull Response<List<T>> response) {
-            try {
-                if (response.isSuccessful()) {
-                    progressBar.setVisibility(View.GONE);
-                    if (response.body() != null) {
-                        receiver.receive(response.body());
-                    } else {
-                        SnackBarMessage(label + "Null");
-                    }
-                } else {
-                    responseSnackBar(label + " res ", response);
-                }
-            } catch (Exception e) {
-                exceptionSnackBar(label + " e ", e);
-            }
-        }
-
-        @Override
-        public void onFailure(@NotNull Call<List<T>> call, @NotNull Throwable t) {
-            progressBar.setVisibility(View.GONE);
-            onFailureSnackBar(label + " t ", t);
-        }
-    }
-
-    /**
-     * Filters the shown list by the typed text (name or licensee id).
-     */
-    private class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (recyclerViewAdapterLicenseeDetailsWithLocation != null) {
-                recyclerViewAdapterLicenseeDetailsWithLocation.getFilter().filter(s);
-            }
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
         }
     }
 }

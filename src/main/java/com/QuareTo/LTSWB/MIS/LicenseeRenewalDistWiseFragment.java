@@ -1,25 +1,15 @@
 package com.QuareTo.LTSWB.MIS;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,28 +18,20 @@ import com.QuareTo.LTSWB.Models.Licensee_Category_Status_Class;
 import com.QuareTo.LTSWB.Models.TimePeriodClass;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecycleViewAdapterRenewalStatus;
-import com.google.android.material.snackbar.Snackbar;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.jetbrains.annotations.NotNull;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Licence renewal status per district for a licensee category, budget year and renewal period:
  * licensee counts by renewal stage and the fees collected, manual and online. A filter dialog picks
  * the three; the time periods are loaded for the chosen category and budget year. The list can
  * then be searched by district. Listeners are lambdas or named classes: the
- * LicenseeRenewalDistWiseFragment$N files beside this one are the dialog's OK button and the three
- * Retry actions.
+ * LicenseeRenewalDistWiseFragment$N files beside this one are the message dialog's OK button and the
+ * three Retry actions, passed to LicenseeReportFragment.
  */
-public class LicenseeRenewalDistWiseFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class LicenseeRenewalDistWiseFragment extends LicenseeReportFragment {
 
     private static final String TAG = "LicenseeRenewalDistWise";
 
@@ -57,11 +39,8 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
     private Button btn_filter_licensee_renewal_dist_wise;
     private EditText et_search_licensee_renewal_dist_wise;
     private RecyclerView recycler_view_licensee_renewal_dist_wise;
-    private RecycleViewAdapterRenewalStatus recycleViewAdapterRenewalStatus;
 
-    private AlertDialog alertDialog;
     private ProgressBar pBar_popup_filter_renewal_dist_wise, progressBar_cyclic_renewal_dist_wise;
-    private TextView tv_not_found;
     private MaterialSpinner filter_lic_cat_spinner, filter_budget_year_spinner, filter_time_period_spinner;
 
     private List<Licensee_Category_Status_Class> licenseeCategoryStatusClassList;
@@ -75,6 +54,8 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
 
     public LicenseeRenewalDistWiseFragment() {
         // Required empty public constructor
+        super(TAG, new LicenseeRenewalDistWiseFragment$7(), new LicenseeRenewalDistWiseFragment$8(),
+                new LicenseeRenewalDistWiseFragment$9(), new LicenseeRenewalDistWiseFragment$10());
     }
 
     @Override
@@ -98,26 +79,14 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
         recycler_view_licensee_renewal_dist_wise = view.findViewById(R.id.recycler_view_licensee_renewal_dist_wise);
     }
 
-    private void fillSpinner(MaterialSpinner spinner, List<String> labels) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, labels);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-    }
-
     private void popup_filter_licensee_renewal_dist_wise() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_licensee_renewal_dist_wise, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setView(view);
-        alertDialog = builder.create();
-
-        tv_not_found = view.findViewById(R.id.tv_not_found);
+        View view = filterDialog(R.layout.filter_licensee_renewal_dist_wise, R.id.btn_popup_cancel_renewal_dist_wise);
         pBar_popup_filter_renewal_dist_wise = view.findViewById(R.id.pBar_popup_filter_renewal_dist_wise);
         progressBar_cyclic_renewal_dist_wise = view.findViewById(R.id.progressBar_cyclic_renewal_dist_wise);
         filter_lic_cat_spinner = view.findViewById(R.id.filter_lic_cat_spinner);
         filter_budget_year_spinner = view.findViewById(R.id.filter_budget_year_spinner);
         filter_time_period_spinner = view.findViewById(R.id.filter_time_period_spinner);
         Button btn_popup_filter = view.findViewById(R.id.btn_popup_filter_renewal_dist_wise);
-        Button btn_popup_cancel = view.findViewById(R.id.btn_popup_cancel_renewal_dist_wise);
 
         // A new dialog starts with nothing chosen.
         selected_lic_cat = null;
@@ -125,7 +94,6 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
         selected_time_period = null;
 
         btn_popup_filter.setOnClickListener(this);
-        btn_popup_cancel.setOnClickListener(v -> alertDialog.dismiss());
         filter_lic_cat_spinner.setOnItemSelectedListener(this);
         filter_budget_year_spinner.setOnItemSelectedListener(this);
         filter_time_period_spinner.setOnItemSelectedListener(this);
@@ -133,9 +101,7 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
         load_lic_cat_dropdown();
         load_budget_year_dropdown();
 
-        alertDialog.setCancelable(false);
-        alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        alertDialog.show();
+        showFilterDialog();
     }
 
     private void load_lic_cat_dropdown() {
@@ -143,11 +109,7 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
             MISActivity.MisTrackService.getLicCatLRCount()
                     .enqueue(new ListCallback<>("lic_cat", pBar_popup_filter_renewal_dist_wise, list -> {
                         licenseeCategoryStatusClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        for (Licensee_Category_Status_Class category : list) {
-                            labels.add(category.getLicensee_cat_desc());
-                        }
-                        fillSpinner(filter_lic_cat_spinner, labels);
+                        fillSpinner(filter_lic_cat_spinner, list, Licensee_Category_Status_Class::getLicensee_cat_desc);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("lic_cat ex", e);
@@ -159,11 +121,7 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
             MISActivity.MisTrackService.getBudgetYrsLRCount()
                     .enqueue(new ListCallback<>("bud_yr", pBar_popup_filter_renewal_dist_wise, list -> {
                         budgetYearClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        for (BudgetYearClass budgetYear : list) {
-                            labels.add(budgetYear.getBudgetYearDesc());
-                        }
-                        fillSpinner(filter_budget_year_spinner, labels);
+                        fillSpinner(filter_budget_year_spinner, list, BudgetYearClass::getBudgetYearDesc);
                     }));
         } catch (Exception e) {
             exceptionSnackBar("bud_yr ex", e);
@@ -186,11 +144,7 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
             MISActivity.MisTrackService.getPeriodLRCount(selected_lic_cat, selected_budget_year)
                     .enqueue(new ListCallback<>("period", pBar_popup_filter_renewal_dist_wise, list -> {
                         timePeriodClassList = list;
-                        List<String> labels = new ArrayList<>();
-                        for (TimePeriodClass timePeriod : list) {
-                            labels.add(timePeriod.getRenewalDate() + " to " + timePeriod.getRenewalToDate());
-                        }
-                        fillSpinner(filter_time_period_spinner, labels);
+                        fillSpinner(filter_time_period_spinner, list, timePeriod -> timePeriod.getRenewalDate() + " to " + timePeriod.getRenewalToDate());
                     }));
         } catch (Exception e) {
             exceptionSnackBar("period ex", e);
@@ -206,18 +160,9 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
             progressBar_cyclic_renewal_dist_wise.setVisibility(View.VISIBLE);
             tv_not_found.setVisibility(View.GONE);
             MISActivity.MisTrackService.getDistWiseLRCount(selected_lic_cat, selected_budget_year, selected_time_period)
-                    .enqueue(new ListCallback<>("dist_wise", progressBar_cyclic_renewal_dist_wise, list -> {
-                        et_search_licensee_renewal_dist_wise.setText("");
-                        if (list.size() > 0) {
-                            alertDialog.dismiss();
-                            recycleViewAdapterRenewalStatus = new RecycleViewAdapterRenewalStatus(list, getContext());
-                            recycler_view_licensee_renewal_dist_wise.setAdapter(recycleViewAdapterRenewalStatus);
-                        } else {
-                            recycleViewAdapterRenewalStatus = null;
-                            recycler_view_licensee_renewal_dist_wise.setAdapter(null);
-                            tv_not_found.setVisibility(View.VISIBLE);
-                        }
-                    }));
+                    .enqueue(new ListCallback<>("dist_wise", progressBar_cyclic_renewal_dist_wise, list -> showRows(list,
+                            et_search_licensee_renewal_dist_wise, recycler_view_licensee_renewal_dist_wise,
+                            rows -> new RecycleViewAdapterRenewalStatus(rows, getContext()))));
         } catch (Exception e) {
             exceptionSnackBar("dist_wise ex", e);
         }
@@ -267,163 +212,6 @@ public class LicenseeRenewalDistWiseFragment extends Fragment implements View.On
             }
         } catch (Exception e) {
             exceptionSnackBar("filter e :", e);
-        }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
-    }
-
-    private void alertDialogMessage(String title, String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(msg);
-        builder.setNegativeButton("OK", new LicenseeRenewalDistWiseFragment$7());
-        builder.create().show();
-    }
-
-    public void SnackBarMessage(String msg) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), msg, Snackbar.LENGTH_LONG);
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "SnackBarMessage: " + msg);
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "SnackBarMessage: " + e);
-        }
-    }
-
-    public void exceptionSnackBar(String msg, Exception e) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Exc: " + msg + e.getMessage(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeRenewalDistWiseFragment$8());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "Exception " + msg + e.getMessage());
-            }
-        } catch (Exception exe) {
-            Log.d(TAG, "exceptionSnackBar: " + exe);
-        }
-    }
-
-    public void onFailureSnackBar(String msg, Throwable t) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Failure: " + msg + t.getMessage(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeRenewalDistWiseFragment$9());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "onFailure" + msg + t.getMessage());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "onFailureSnackBar: " + e);
-        }
-    }
-
-    public void responseSnackBar(String msg, Response<?> response) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + msg + response.errorBody().source().toString(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new LicenseeRenewalDistWiseFragment$10());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(TAG, "Response" + msg + response.message());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "responseSnackBar: " + e);
-        }
-    }
-
-    private static void bottom(Snackbar snackbar) {
-        View snackBarView = snackbar.getView();
-        FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-        par.gravity = Gravity.BOTTOM;
-        snackBarView.setLayoutParams(par);
-    }
-
-    /**
-     * Receives the rows of a successful answer.
-     */
-    private interface ListReceiver<T> {
-        void receive(List<T> list);
-    }
-
-    /**
-     * Answer of a list request: on success hides the given progress bar and hands the rows on; a
-     * null body, an error status, a failure or an exception while showing the rows each show
-     * their snackbar.
-     */
-    private class ListCallback<T> implements Callback<List<T>> {
-        private final String label;
-        private final ProgressBar progressBar;
-        private final ListReceiver<T> receiver;
-
-        ListCallback(String label, ProgressBar progressBar, ListReceiver<T> receiver) {
-            this.label = label;
-            this.progressBar = progressBar;
-            this.receiver = receiver;
-        }
-
-        @Override
-        public void onResponse(@NotNull Call<List<T>> call, @NotNull Response<List<T>> response) {
-            try {
-                if (response.isSuccessful()) {
-                    progressBar.setVisibility(View.GONE);
-                    if (response.body() != null) {
-                        receiver.receive(response.body());
-                    } else {
-                        SnackBarMessage(label + "Null");
-                    }
-                } else {
-                    responseSnackBar(label + " res ", response);
-                }
-            } catch (Exception e) {
-                exceptionSnackBar(label + " e ", e);
-            }
-        }
-
-        @Override
-        public void onFailure(@NotNull Call<List<T>> call, @NotNull Throwable t) {
-            progressBar.setVisibility(View.GONE);
-            onFailureSnackBar(label + " t ", t);
-        }
-    }
-
-    /**
-     * Filters the shown list by the typed district name.
-     */
-    private class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (recycleViewAdapterRenewalStatus != null) {
-                recycleViewAdapterRenewalStatus.getFilter().filter(s);
-            }
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
         }
     }
 }
