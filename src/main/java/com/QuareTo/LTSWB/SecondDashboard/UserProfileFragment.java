@@ -317,54 +317,24 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 
     /* Error snackbars stay until Retry, which puts a new profile into the container. */
     public void responseSnackBar(String msg, Response response) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.bottom_nav_fragment_container), msg + response.message(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new UserProfileOpenListener());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                View snackBarView = snackbar.getView();
-                FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-                par.gravity = Gravity.BOTTOM;
-                snackBarView.setLayoutParams(par);
-            } else {
-                Log.d(TAG, "Response " + msg + response.message());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "responseSnackBar: " + e);
-        }
+        retrySnackBar(msg + response.message(), new UserProfileOpenListener());
     }
 
     public void onFailureSnackBar(String msg, Throwable t) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.bottom_nav_fragment_container), msg + t.getMessage(), Snackbar.LENGTH_INDEFINITE)
-                        .setTextColor(Color.parseColor("#FFFFFF"))
-                        .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new UserProfileOpenListenerB());
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                View snackBarView = snackbar.getView();
-                FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-                par.gravity = Gravity.BOTTOM;
-                snackBarView.setLayoutParams(par);
-            } else {
-                Log.d(TAG, "onFailure " + msg + t.getMessage());
-            }
-        } catch (Exception e) {
-            Log.d(TAG, "onFailureSnackBar: " + e);
-        }
+        retrySnackBar(msg + t.getMessage(), new UserProfileOpenListenerB());
     }
 
     public void exceptionSnackBar(String msg, Exception e) {
+        retrySnackBar(msg + e.getMessage(), new UserProfileOpenListenerC());
+    }
+
+    private void retrySnackBar(String text, View.OnClickListener retry) {
         try {
             if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.bottom_nav_fragment_container), msg + e.getMessage(), Snackbar.LENGTH_INDEFINITE)
+                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.bottom_nav_fragment_container), text, Snackbar.LENGTH_INDEFINITE)
                         .setTextColor(Color.parseColor("#FFFFFF"))
                         .setActionTextColor(Color.parseColor("#FFFFFF"))
-                        .setAction("Retry", new UserProfileOpenListenerC());
+                        .setAction("Retry", retry);
                 snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
                 snackbar.show();
                 View snackBarView = snackbar.getView();
@@ -372,10 +342,10 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 par.gravity = Gravity.BOTTOM;
                 snackBarView.setLayoutParams(par);
             } else {
-                Log.d(TAG, "Exception " + msg + e.getMessage());
+                Log.d(TAG, "retrySnackBar: " + text);
             }
-        } catch (Exception ex) {
-            Log.d(TAG, "exceptionSnackBar: " + ex);
+        } catch (Exception e) {
+            Log.d(TAG, "retrySnackBar: " + e);
         }
     }
 }
