@@ -424,17 +424,17 @@ public final class Backend {
         return () -> array.asList().stream().map(JsonElement::getAsJsonObject).iterator();
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** "null", "99", empty or absent: no filter. */
-    private static boolean any(String filter) {
+    static boolean any(String filter) {
         return filter == null || filter.isEmpty() || filter.equals("null") || filter.equals("99");
     }
 
-    private static boolean matches(String filter, String value) {
+    static boolean matches(String filter, String value) {
         return any(filter) || filter.equals(value);
     }
 

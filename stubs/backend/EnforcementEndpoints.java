@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.Backend.any;
+import static backend.Backend.matches;
+import static backend.Backend.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -115,19 +118,6 @@ final class EnforcementEndpoints {
             }
         }
         return list;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static boolean any(String filter) {
-        return filter == null || filter.isEmpty() || filter.equals("null") || filter.equals("99");
-    }
-
-    private static boolean matches(String filter, String value) {
-        return any(filter) || filter.equals(value);
     }
 
     private static JsonObject row(String... keysAndValues) {

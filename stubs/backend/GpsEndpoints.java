@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Backend.matches;
+import static backend.Backend.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,15 +38,6 @@ final class GpsEndpoints {
             default:
                 return null;
         }
-    }
-
-    private static boolean matches(String filter, String value) {
-        return filter == null || filter.isEmpty() || filter.equals("null") || filter.equals("99") || filter.equals(value);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static List<JsonObject> rows(String key) {

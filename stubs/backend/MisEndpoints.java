@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.Backend.any;
+import static backend.Backend.matches;
+import static backend.Backend.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,25 +95,12 @@ final class MisEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    private static boolean open(String filter) {
-        return filter == null || filter.isEmpty() || filter.equals("null") || filter.equals("99");
-    }
-
-    private static boolean matches(String filter, String value) {
-        return open(filter) || filter.equals(value);
-    }
-
     private static String id(String licenseeId) {
         return licenseeId == null ? null : licenseeId.replace('-', '/').replace('_', '/');
     }
 
     private static boolean sameId(String filter, String licenseeId) {
-        return open(filter) || id(filter).equals(licenseeId);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        return any(filter) || id(filter).equals(licenseeId);
     }
 
     private static long num(JsonObject o, String key) {
@@ -552,7 +542,7 @@ final class MisEndpoints {
     /** The mandates of the licensee's renewals in that financial year and payment mode. */
     private static List<Map<String, Object>> paymentStatus(String finYear, String lcId, String pMode) {
         List<Map<String, Object>> list = new ArrayList<>();
-        if (open(lcId)) {
+        if (any(lcId)) {
             return list;
         }
         for (JsonObject r : mis("renewals")) {
@@ -566,7 +556,7 @@ final class MisEndpoints {
     private static List<Map<String, Object>> challanDetails(String finYear, String lcId, String monthCode) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject c : mis("challans")) {
-            if (matches(finYear, str(c, "fin_year")) && !open(lcId) && sameId(lcId, str(c, "lic")) && matches(monthCode, str(c, "month"))) {
+            if (matches(finYear, str(c, "fin_year")) && !any(lcId) && sameId(lcId, str(c, "lic")) && matches(monthCode, str(c, "month"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("GRN_Receipt_No", str(c, "grn"));
                 row.put("GRN_Receipt_Date", LocalDate.parse(str(c, "date")).format(DAY));
@@ -610,7 +600,7 @@ final class MisEndpoints {
     }
 
     private static boolean periodFits(JsonObject period, String cat, String budYr) {
-        boolean catFits = open(cat);
+        boolean catFits = any(cat);
         JsonArray cats = period.getAsJsonArray("cats");
         for (int i = 0; cats != null && i < cats.size(); i++) {
             catFits |= cats.get(i).getAsString().equals(cat);
