@@ -1,3 +1,4 @@
+// Backend stand-in: stands in for the app's REST server (see the class comment).
 package backend;
 
 import static backend.Backend.matches;
