@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -260,9 +259,8 @@ public class EnforcementReportsTest {
         assertEquals("Bapi Das", ((TextView) first.findViewById(R.id.tvOffName)).getText().toString());
         ImageView front = first.findViewById(R.id.imgF);
         // the stand-in's front photos are plain green
-        assertTrue(Screens.waitFor(() -> front.getDrawable() instanceof BitmapDrawable));
-        Drawable photo = front.getDrawable();
-        assertEquals(0xFF43A047, ((BitmapDrawable) photo).getBitmap().getPixel(0, 0));
+        assertTrue(Screens.waitFor(() -> front.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) front.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF43A047));
         Screens.draw(mis.getWindow().getDecorView(), "enforcement-offenders");
 
         search("bapi", 1);
