@@ -296,6 +296,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     // once a new adapter is laid out, so this branch also runs after every reload.
                     if (position == 0 && (selected_dist_code).equals(symbol)) {
                         selected_dist_code = "null";
+                        str_lic_add = null;
                         linExcRange.setVisibility(View.GONE);
                     } else {
                         linExcRange.setVisibility(View.VISIBLE);
@@ -317,6 +318,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     String symbol = "SL";
                     if (position == 0 && (selected_range_code).equals(symbol)) {
                         selected_range_code = "null";
+                        str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linDist, new AutoTransition());
                         linCircle.setVisibility(View.GONE);
 
@@ -339,6 +341,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     String symbol = "SL";
                     if (position == 0 && (selected_circle_code).equals(symbol)) {
                         selected_circle_code = "null";
+                        str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linExcRange, new AutoTransition());
                         linLicCat.setVisibility(View.GONE);
                     } else {
@@ -357,6 +360,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     // The category placeholder uses the code "00" instead of "SL".
                     if (position == 0 && selected_lic_cat_code.equals(symbol)) {
                         selected_lic_cat_code = "null";
+                        str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linCircle, new AutoTransition());
                         linLicensee.setVisibility(View.GONE);
                     } else {

@@ -180,7 +180,10 @@ public class MainActivityTest {
         Screens.draw(a.getWindow().getDecorView(), "datasave_online");
     }
 
-    /** Any other user starts from all districts; each choice filters the next level and the placeholder hides it again. */
+    /**
+     * Any other user starts from all districts; each choice filters the next level; the district's placeholder hides
+     * every level below it, and Submit then refuses the licensee chosen before.
+     */
     @Test
     public void otherUserChoosesEachLevel() {
         MainActivity a = openOnline("COM/WB");
@@ -199,6 +202,14 @@ public class MainActivityTest {
         choose(a, R.id.SPExcDist, 0);
         settle(a);
         assertFalse(a.findViewById(R.id.linExcRange).isShown());
+        assertFalse(a.findViewById(R.id.tv_licensee_add).isShown());
+
+        fix(22.5867, 88.3762);
+        assertTrue(Screens.waitFor(() -> text(a, R.id.tv_latitude).equals("22.5867")));
+        takePhoto(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please fill in the required fields", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, location("11/1002/0002"));
     }
 
     /** Job 2: position from the device, camera photo, submit: "submitted" for a new record, then "updated" for the same licensee. */
