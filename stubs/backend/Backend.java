@@ -25,9 +25,11 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -40,7 +42,7 @@ import java.util.regex.Pattern;
  * string (the app leaves the {placeholders} of its paths unfilled). Its data is data.json beside this file
  * (directory from the property "ltswb.data", default stubs/backend), read again by every start(); requests
  * change the data in memory only. Uploaded files go to target/backend-files and are served as
- * GET /files/{name}. GETs this class does not serve go to MisEndpoints, EnforcementEndpoints and
+ * GET /files/{name}, as are the photos beside data.json that its location records name. GETs this class does not serve go to MisEndpoints, EnforcementEndpoints and
  * GpsEndpoints in turn.
  */
 public final class Backend {
@@ -111,11 +113,15 @@ public final class Backend {
 
     private static JsonObject read(String fileName) {
         try {
-            File file = new File(System.getProperty("ltswb.data", "stubs/backend"), fileName);
+            File file = new File(dataDir(), fileName);
             return JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private static File dataDir() {
+        return new File(System.getProperty("ltswb.data", "stubs/backend"));
     }
 
     private static File files() {
@@ -313,7 +319,7 @@ public final class Backend {
                     return answer == null ? status(404) : json(answer);
                 case "POST":
                 case "PUT":
-                    return change(method, name, segments, query, headers, body);
+                    return change(method, name, query, headers, body);
                 default:
                     return status(405);
             }
@@ -337,6 +343,10 @@ public final class Backend {
 
     private static Answer file(String fileName) {
         File f = new File(files(), new File(fileName).getName());
+        if (!f.isFile() && find("locations", "photo_url", f.getName()) != null) {
+            // the photo shipped beside data.json for a location record, until an upload replaces it
+            f = new File(dataDir(), f.getName());
+        }
         if (!f.isFile()) {
             return status(404);
         }
@@ -353,9 +363,7 @@ public final class Backend {
             case "get_check_mob":
                 return checkMobile(q.get("mob_no"));
             case "get_user_role_based_login":
-                return roleLogin(q.get("UserMobileNo"), q.get("UserId"), null);
-            case "getUserRoleBasedLogin":
-                return roleLogin(null, q.get("UserId"), q.get("UserPassword"));
+                return roleLogin(q.get("UserMobileNo"), q.get("UserId"));
             case "getMPin":
                 return mpin(q.get("UserId"));
             case "getUserProfile":
@@ -366,8 +374,6 @@ public final class Backend {
                 return data.getAsJsonObject("project_address").size() == 0 ? new JsonArray() : one(data.getAsJsonObject("project_address"));
             case "getUpdatedAppDetails":
                 return updatedApp();
-            case "get_apk_download_url":
-                return apkUrls(q.get("version"));
             case "get_marquee_msg":
                 return marquee();
             case "getDistOnline":
@@ -384,20 +390,15 @@ public final class Backend {
                 return address(q.get("lic_id_no"));
             case "get_licensee_details_code":
                 return licenseeCodes(q.get("UserId"));
-            case "get_loc_track":
-                return tracks();
             default:
                 return null;
         }
     }
 
-    private static Answer change(String method, String name, String[] segments, Map<String, String> q,
-                                 Map<String, String> headers, byte[] body) {
+    private static Answer change(String method, String name, Map<String, String> q, Map<String, String> headers, byte[] body) {
         switch (method + " " + name) {
             case "POST AddModifyLocationDataOnline":
                 return saveLocation(parse(body));
-            case "PUT update_location_tracking":
-                return updateLocation(decode(segments[1]), parse(body));
             case "POST UploadLocationFileOnline":
             case "POST UploadUserProfileImage":
                 return upload(headers.get("content-type"), body);
@@ -420,9 +421,21 @@ public final class Backend {
         return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static Iterable<JsonObject> rows(String key) {
-        JsonArray array = data.getAsJsonArray(key);
-        return () -> array.asList().stream().map(JsonElement::getAsJsonObject).iterator();
+    /** The rows of list {@code key} of the source, none when it has no such list. */
+    static List<JsonObject> rows(JsonObject source, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray array = source.getAsJsonArray(key);
+        if (array != null) {
+            for (JsonElement e : array) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The rows of list {@code key} of the shared data. */
+    static List<JsonObject> rows(String key) {
+        return rows(data, key);
     }
 
     static String str(JsonObject o, String key) {
@@ -444,7 +457,7 @@ public final class Backend {
         return sent == null ? null : sent.replace('-', '/').replace('_', '/');
     }
 
-    private static JsonObject row(String... keysAndValues) {
+    static JsonObject row(String... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
@@ -458,28 +471,22 @@ public final class Backend {
         return a;
     }
 
-    private static JsonObject find(String key, String field, String value) {
+    /** The row of data list {@code key} whose fields equal the given values in turn, or null. */
+    static JsonObject find(String key, String... fieldsAndValues) {
         for (JsonObject o : rows(key)) {
-            if (value != null && value.equals(str(o, field))) {
+            boolean same = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                same &= fieldsAndValues[i + 1] != null && fieldsAndValues[i + 1].equals(str(o, fieldsAndValues[i]));
+            }
+            if (same) {
                 return o;
             }
         }
         return null;
     }
 
-    private static String nameOf(String key, String... codes) {
-        String[] fields = key.equals("circles") ? new String[]{"dist", "range", "code"}
-                : key.equals("ranges") ? new String[]{"dist", "code"} : new String[]{"code"};
-        for (JsonObject o : rows(key)) {
-            boolean same = true;
-            for (int i = 0; i < fields.length; i++) {
-                same &= codes[i].equals(str(o, fields[i]));
-            }
-            if (same) {
-                return str(o, "name");
-            }
-        }
-        return null;
+    static String nameOf(JsonObject o) {
+        return o == null ? null : str(o, "name");
     }
 
     private static LocalDate today() {
@@ -530,13 +537,11 @@ public final class Backend {
         return o;
     }
 
-    /** Login rows of the enabled users with that mobile number (or password), narrowed to the user id when given. */
-    private static JsonArray roleLogin(String mobile, String userId, String password) {
+    /** Login rows of the enabled users with that user id and mobile number. */
+    private static JsonArray roleLogin(String mobile, String userId) {
         JsonArray list = new JsonArray();
         for (JsonObject u : rows("users")) {
-            if (enabled(u) && (mobile == null || mobile.equals(str(u, "UserMobileNo")))
-                    && (password == null || password.equals(str(u, "UserPassword")))
-                    && (any(userId) && mobile != null || str(u, "UserId").equals(userId))) {
+            if (enabled(u) && str(u, "UserMobileNo").equals(mobile) && str(u, "UserId").equals(userId)) {
                 list.add(loginRow(u));
             }
         }
@@ -677,22 +682,6 @@ public final class Backend {
         return list;
     }
 
-    private static JsonArray apkUrls(String version) {
-        JsonArray list = new JsonArray();
-        int id = 0;
-        for (JsonObject v : rows("app_versions")) {
-            id++;
-            String launched = str(v, "Launch_Apk_Version");
-            if (any(version) || Arrays.equals(version(launched), version(version))) {
-                JsonObject o = row("apk_version", launched, "apk_share_url", base() + "files/" + str(v, "file"),
-                        "delete_status", str(v, "delete_status"));
-                o.addProperty("apk_id", id);
-                list.add(o);
-            }
-        }
-        return list;
-    }
-
     private static JsonArray marquee() {
         JsonArray list = new JsonArray();
         for (JsonObject m : rows("marquee")) {
@@ -814,15 +803,6 @@ public final class Backend {
         return status(update ? 302 : 201);
     }
 
-    private static Answer updateLocation(String id, JsonObject b) {
-        JsonObject record = find("locations", "license_id", id);
-        if (record == null) {
-            return status(404);
-        }
-        store(record, b, find("licensees", "id", id));
-        return status(200);
-    }
-
     private static void store(JsonObject record, JsonObject b, JsonObject licensee) {
         for (String key : new String[]{"latitude", "longitude", "photo_url", "uploaded_by"}) {
             if (b.has(key)) {
@@ -833,20 +813,6 @@ public final class Backend {
         record.addProperty("enable_status", "Y");
         licensee.addProperty("lat", str(record, "latitude"));
         licensee.addProperty("lng", str(record, "longitude"));
-    }
-
-    private static JsonArray tracks() {
-        JsonArray list = new JsonArray();
-        for (JsonObject r : rows("locations")) {
-            if (enabled(r)) {
-                JsonObject o = new JsonObject();
-                for (String key : new String[]{"license_id", "latitude", "longitude", "uploaded_by"}) {
-                    o.add(key, r.get(key));
-                }
-                list.add(o);
-            }
-        }
-        return list;
     }
 
     private static final Pattern ATTRIBUTE = Pattern.compile("[;\\s](name|filename)=\"([^\"]*)\"");

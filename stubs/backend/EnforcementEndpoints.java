@@ -3,9 +3,10 @@ package backend;
 
 import static backend.Backend.any;
 import static backend.Backend.matches;
+import static backend.Backend.row;
+import static backend.Backend.rows;
 import static backend.Backend.str;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +90,7 @@ final class EnforcementEndpoints {
      * plain PNG whose colour tells left, front and right apart; null when no offender has it.
      */
     static byte[] photo(String fileName) {
-        for (JsonObject o : rows("offenders")) {
+        for (JsonObject o : rows(records(), "offenders")) {
             String id = photoBase(o);
             if (fileName.equals(id + "_L.png")) {
                 return png(0x1E88E5);
@@ -108,25 +109,6 @@ final class EnforcementEndpoints {
 
     private static JsonObject records() {
         return Backend.load("enforcement.json");
-    }
-
-    private static List<JsonObject> rows(String key) {
-        JsonArray array = records().has(key) ? records().getAsJsonArray(key) : Backend.data().getAsJsonArray(key);
-        List<JsonObject> list = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement e : array) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    private static JsonObject row(String... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return o;
     }
 
     private static LocalDate date(String sent) {
@@ -170,7 +152,7 @@ final class EnforcementEndpoints {
     }
 
     private static JsonObject policeStation(String dist, String ps) {
-        for (JsonObject p : rows("police_stations")) {
+        for (JsonObject p : rows(records(), "police_stations")) {
             if (str(p, "dist").equals(dist) && str(p, "code").equals(ps)) {
                 return p;
             }
@@ -181,7 +163,7 @@ final class EnforcementEndpoints {
     /** Raids between the dates whose police station lies in the area. */
     private static List<JsonObject> raids(LocalDate from, LocalDate to, String dist, String range, String circle, String ps) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : rows("raids")) {
+        for (JsonObject r : rows(records(), "raids")) {
             JsonObject p = policeStation(str(r, "dist"), str(r, "ps"));
             if (between(str(r, "date"), from, to) && matches(dist, str(r, "dist")) && matches(range, str(p, "range"))
                     && matches(circle, str(p, "circle")) && matches(ps, str(p, "code"))) {
@@ -248,7 +230,7 @@ final class EnforcementEndpoints {
             list.add(psRow(any(distCode) ? "99" : distCode, "null", "All Police Stations", ""));
         }
         if (!any(distCode)) {
-            for (JsonObject p : rows("police_stations")) {
+            for (JsonObject p : rows(records(), "police_stations")) {
                 if (str(p, "dist").equals(distCode) && matches(psCode, str(p, "code"))) {
                     list.add(psRow(distCode, str(p, "code"), str(p, "name"),
                             circleName(distCode, str(p, "range"), str(p, "circle"))));
@@ -304,7 +286,7 @@ final class EnforcementEndpoints {
     /** A summary row with its names and every count at 0. */
     private static JsonObject zeroRow(String... names) {
         JsonObject o = row(names);
-        for (JsonObject item : rows("items")) {
+        for (JsonObject item : rows(records(), "items")) {
             o.addProperty(str(item, "name"), 0.0);
         }
         for (String count : new String[]{"No. of Cases Detected", "No. of Male Person Arrested",
@@ -356,7 +338,7 @@ final class EnforcementEndpoints {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject item : rows("items")) {
+        for (JsonObject item : rows(records(), "items")) {
             Double total = totals.get(str(item, "name"));
             if (total != null) {
                 String quantity = total == Math.rint(total) ? String.valueOf(total.longValue()) : String.valueOf(total);
@@ -370,7 +352,7 @@ final class EnforcementEndpoints {
 
     private static JsonArray caseList(LocalDate from, LocalDate to, String distCode, String rangeCode, String circleCode) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : rows("cases")) {
+        for (JsonObject c : rows(records(), "cases")) {
             String dist = str(c, "dist");
             String range = str(c, "range");
             String circle = str(c, "circle");
@@ -393,7 +375,7 @@ final class EnforcementEndpoints {
 
     private static JsonArray offenderList(LocalDate from, LocalDate to, String distCode, String rangeCode, String circleCode) {
         JsonArray list = new JsonArray();
-        for (JsonObject f : rows("offenders")) {
+        for (JsonObject f : rows(records(), "offenders")) {
             String dist = str(f, "dist");
             if (between(str(f, "detected"), from, to) && matches(distCode, dist) && matches(rangeCode, str(f, "range"))
                     && matches(circleCode, str(f, "circle"))) {

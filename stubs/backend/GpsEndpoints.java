@@ -1,10 +1,13 @@
 // Backend stand-in: stands in for the app's REST server (see the class comment).
 package backend;
 
+import static backend.Backend.find;
 import static backend.Backend.matches;
+import static backend.Backend.nameOf;
+import static backend.Backend.row;
+import static backend.Backend.rows;
 import static backend.Backend.str;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -39,40 +42,6 @@ final class GpsEndpoints {
             default:
                 return null;
         }
-    }
-
-    private static List<JsonObject> rows(String key) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : Backend.data().getAsJsonArray(key)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
-
-    /** The row of data list {@code key} whose fields equal the given values in turn, or null. */
-    private static JsonObject find(String key, String... fieldsAndValues) {
-        for (JsonObject o : rows(key)) {
-            boolean same = true;
-            for (int i = 0; i < fieldsAndValues.length; i += 2) {
-                same &= fieldsAndValues[i + 1] != null && fieldsAndValues[i + 1].equals(str(o, fieldsAndValues[i]));
-            }
-            if (same) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static String nameOf(JsonObject o) {
-        return o == null ? null : str(o, "name");
-    }
-
-    private static JsonObject row(String... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return o;
     }
 
     private static JsonArray districts(String distCode) {

@@ -2,7 +2,10 @@
 package backend;
 
 import static backend.Backend.any;
+import static backend.Backend.find;
 import static backend.Backend.matches;
+import static backend.Backend.nameOf;
+import static backend.Backend.rows;
 import static backend.Backend.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -117,21 +120,6 @@ final class MisEndpoints {
         return e.getAsDouble();
     }
 
-    private static List<JsonObject> rows(JsonObject source, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        JsonArray array = source.getAsJsonArray(key);
-        if (array != null) {
-            for (JsonElement e : array) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    private static List<JsonObject> master(String key) {
-        return rows(Backend.data(), key);
-    }
-
     private static List<JsonObject> mis(String key) {
         return rows(Backend.load("mis.json"), key);
     }
@@ -144,32 +132,10 @@ final class MisEndpoints {
         }
     }
 
-    private static JsonObject find(String key, String... codes) {
-        String[] fields = key.equals("districts") ? new String[]{"code"}
-                : key.equals("ranges") ? new String[]{"dist", "code"}
-                : key.equals("circles") ? new String[]{"dist", "range", "code"}
-                : key.equals("categories") ? new String[]{"code"} : new String[]{"id"};
-        for (JsonObject o : master(key)) {
-            boolean same = true;
-            for (int i = 0; i < fields.length; i++) {
-                same &= codes[i].equals(str(o, fields[i]));
-            }
-            if (same) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static String name(String key, String... codes) {
-        JsonObject o = find(key, codes);
-        return o == null ? null : str(o, "name");
-    }
-
     /** Master licensees filtered by each open-or-equal code, and (when given) by id set. */
     private static List<JsonObject> licensees(String dist, String range, String circle, String cat, String lic, Set<String> only) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject l : master("licensees")) {
+        for (JsonObject l : rows("licensees")) {
             if (matches(dist, str(l, "dist")) && matches(range, str(l, "range")) && matches(circle, str(l, "circle"))
                     && matches(cat, str(l, "cat")) && sameId(lic, str(l, "id"))
                     && (only == null || only.contains(str(l, "id")))) {
@@ -194,7 +160,7 @@ final class MisEndpoints {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject d : master("districts")) {
+        for (JsonObject d : rows("districts")) {
             if (matches(distCode, str(d, "code")) && (among == null || used.contains(str(d, "code")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("district_code", str(d, "code"));
@@ -213,7 +179,7 @@ final class MisEndpoints {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject r : master("ranges")) {
+        for (JsonObject r : rows("ranges")) {
             if (matches(distCode, str(r, "dist")) && matches(rangeCode, str(r, "code"))
                     && (among == null || used.contains(str(r, "dist") + "/" + str(r, "code")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -232,7 +198,7 @@ final class MisEndpoints {
             used.add(str(l, "dist") + "/" + str(l, "range") + "/" + str(l, "circle"));
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject c : master("circles")) {
+        for (JsonObject c : rows("circles")) {
             if (matches(distCode, str(c, "dist")) && matches(rangeCode, str(c, "range"))
                     && used.contains(str(c, "dist") + "/" + str(c, "range") + "/" + str(c, "code"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -246,7 +212,7 @@ final class MisEndpoints {
 
     private static List<Map<String, Object>> circles(String distCode, String rangeCode, String circleCode) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject c : master("circles")) {
+        for (JsonObject c : rows("circles")) {
             if (matches(distCode, str(c, "dist")) && matches(rangeCode, str(c, "range")) && matches(circleCode, str(c, "code"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("District_Code", str(c, "dist"));
@@ -262,7 +228,7 @@ final class MisEndpoints {
     /** Licensee categories; with {@code only}, just those codes. */
     private static List<Map<String, Object>> categories(Set<String> only) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject c : master("categories")) {
+        for (JsonObject c : rows("categories")) {
             if (only == null || only.contains(str(c, "code"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("licensee_cat_code", str(c, "code"));
@@ -289,7 +255,7 @@ final class MisEndpoints {
     /** The last enabled recorded location of a licensee, else its master lat/lng, else null. */
     private static Double[] location(JsonObject licensee) {
         JsonObject last = null;
-        for (JsonObject loc : master("locations")) {
+        for (JsonObject loc : rows("locations")) {
             if (str(licensee, "id").equals(id(str(loc, "license_id"))) && !"N".equals(str(loc, "enable_status"))
                     && (last == null || String.valueOf(str(loc, "uploaded_date")).compareTo(String.valueOf(str(last, "uploaded_date"))) >= 0)) {
                 last = loc;
@@ -320,7 +286,7 @@ final class MisEndpoints {
             row.put("Functioning_Status", str(more, "functioning") == null ? "N" : str(more, "functioning"));
             row.put("License_Nature", str(more, "nature") == null ? "" : str(more, "nature"));
             row.put("licensee_name", str(l, "name"));
-            row.put("licensee_cat_desc", name("categories", str(l, "cat")));
+            row.put("licensee_cat_desc", nameOf(find("categories", "code", str(l, "cat"))));
             row.put("licensee_type_desc", str(more, "type"));
             row.put("Mobile_No", str(more, "mobile"));
             row.put("Email_ID", str(more, "email"));
@@ -328,15 +294,15 @@ final class MisEndpoints {
             row.put("liname", str(l, "name"));
             row.put("liadd", str(l, "address"));
             row.put("ps_name", str(more, "ps"));
-            row.put("Range_Desc", name("ranges", dist, range));
-            row.put("circle_desc", name("circles", dist, range, str(l, "circle")));
+            row.put("Range_Desc", nameOf(find("ranges", "dist", dist, "code", range)));
+            row.put("circle_desc", nameOf(find("circles", "dist", dist, "range", range, "code", str(l, "circle"))));
             row.put("Area_desc", str(more, "area"));
             row.put("mouza_name", str(more, "mouza"));
             row.put("road_name", str(more, "road"));
             row.put("Land_Details", str(more, "land"));
             row.put("Site_Add", str(more, "site"));
             row.put("pin_code", str(more, "pin"));
-            row.put("district_name", name("districts", dist));
+            row.put("district_name", nameOf(find("districts", "code", dist)));
             row.put("licensee_fee", dbl(more, "fee"));
             row.put("mgq_bl", dbl(more, "mgq_bl"));
             row.put("MGQ_LPL", dbl(more, "mgq_lpl"));
@@ -636,7 +602,7 @@ final class MisEndpoints {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject d : master("districts")) {
+        for (JsonObject d : rows("districts")) {
             List<JsonObject> ofDistrict = licensees(str(d, "code"), null, null, cat, null, null);
             if (ofDistrict.isEmpty()) {
                 continue;
