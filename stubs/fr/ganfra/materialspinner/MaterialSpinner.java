@@ -67,10 +67,6 @@ public class MaterialSpinner extends Spinner {
         return mError;
     }
 
-    public CharSequence getHint() {
-        return mHint;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -14,6 +14,7 @@ import com.QuareTo.LTSWB.Models.RoleBasedLoginClass;
 import com.QuareTo.LTSWB.login.SendOtpFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,14 +37,22 @@ public final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_SMS);
+        SendOtpFragment.storeSession(RuntimeEnvironment.getApplication(), new Gson().fromJson(user(userId), RoleBasedLoginClass.class));
+    }
+
+    /** The stand-in's row of the user, as the requests have changed it. */
+    public static JsonObject user(String userId) {
         for (JsonElement user : backend.Backend.data().getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("UserId").getAsString().equals(userId)) {
-                SendOtpFragment.storeSession(RuntimeEnvironment.getApplication(),
-                        new Gson().fromJson(user, RoleBasedLoginClass.class));
-                return;
+                return user.getAsJsonObject();
             }
         }
         throw new IllegalArgumentException(userId);
+    }
+
+    /** Runs the main looper with its clock moved on by the seconds. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most thirty seconds. */

@@ -38,7 +38,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private MarkerView mMarker;
     protected Highlight mHighlight;
     private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
-    private float mDragDecelerationFrictionCoef = 0.9f;
     private boolean mHighlightPerTapEnabled = true;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final DecimalFormat mValueFormat = new DecimalFormat("###,###,###,##0.#");
@@ -98,24 +97,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef < 0 ? 0 : Math.min(coef, 0.999f);
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return mDragDecelerationFrictionCoef;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return mHighlightPerTapEnabled;
-    }
-
-    /** The value highlighted by the last tap, or null. */
-    public Highlight getHighlighted() {
-        return mHighlight;
     }
 
     /** The stand-in does not animate: it draws the finished chart at once. */

@@ -26,7 +26,6 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawHole = true;
     private boolean mDrawCenterText = true;
     private boolean mUsePercentValues = false;
-    private boolean mRotationEnabled = true;
     private int mHoleColor = Color.WHITE;
     private int mTransparentCircleColor = Color.WHITE;
     private int mTransparentCircleAlpha = 100;
@@ -52,24 +51,12 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
     }
 
     /** Values shown as percentages of the total instead of as they are. */
@@ -77,16 +64,7 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return mRotationEnabled;
     }
 
     public void setHoleColor(int color) {
@@ -106,25 +84,13 @@ public class PieChart extends Chart<PieData> {
         mHoleRadiusPercent = percent;
     }
 
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
-    }
-
     public void setTransparentCircleRadius(float percent) {
         mTransparentCircleRadiusPercent = percent;
-    }
-
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
     }
 
     /** Where the first slice starts, in degrees clockwise from 3 o'clock. */
     public void setRotationAngle(float angle) {
         mRotationAngle = angle % 360;
-    }
-
-    public float getRotationAngle() {
-        return mRotationAngle;
     }
 
     private String valueText(float value, float total) {

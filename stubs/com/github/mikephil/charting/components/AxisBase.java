@@ -9,7 +9,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean mDrawAxisLine = true;
     private float mGranularity = 1f;
     private int mLabelCount = 6;
-    private boolean mForceLabels = false;
     private Float mAxisMinimum;
 
     public void setValueFormatter(ValueFormatter f) {
@@ -47,20 +46,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = false;
     }
 
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setAxisMinimum(float min) {

@@ -19,7 +19,6 @@ public class Legend extends ComponentBase {
     private LegendForm mForm = LegendForm.SQUARE;
     private float mFormSize = 8f;
     private float mXEntrySpace = 6f;
-    private boolean mWordWrapEnabled = false;
     private LegendEntry[] mCustom;
 
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
@@ -79,11 +78,6 @@ public class Legend extends ComponentBase {
     }
 
     public void setWordWrapEnabled(boolean enabled) {
-        mWordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
     }
 
     public void setCustom(LegendEntry[] entries) {

@@ -28,10 +28,6 @@ public class MarkerView extends RelativeLayout {
         mChart = chart;
     }
 
-    public Chart<?> getChartView() {
-        return mChart;
-    }
-
     public MPPointF getOffset() {
         return mOffset;
     }

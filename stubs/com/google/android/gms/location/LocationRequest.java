@@ -7,7 +7,6 @@ public class LocationRequest {
 
     private int mPriority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long mInterval = 3600000L;
-    private long mFastestInterval = 600000L;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -32,11 +31,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        mFastestInterval = millis;
         return this;
-    }
-
-    public long getFastestInterval() {
-        return mFastestInterval;
     }
 }

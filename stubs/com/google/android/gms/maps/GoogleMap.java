@@ -42,7 +42,6 @@ public class GoogleMap implements Marker.Host {
     private final UiSettings mUiSettings = new UiSettings();
     private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private int mMapType = MAP_TYPE_NORMAL;
-    private boolean mIndoorEnabled = true;
     private InfoWindowAdapter mInfoWindowAdapter;
 
     GoogleMap(SupportMapFragment.MapLayout view) {
@@ -98,12 +97,7 @@ public class GoogleMap implements Marker.Host {
     }
 
     public boolean setIndoorEnabled(boolean enabled) {
-        mIndoorEnabled = enabled;
         return enabled;
-    }
-
-    public boolean isIndoorEnabled() {
-        return mIndoorEnabled;
     }
 
     public UiSettings getUiSettings() {

@@ -40,7 +40,7 @@ import retrofit2.Response;
  * LicenseeRenewalMonthlyFragment, LicenseeRenewalDistWiseFragment) share: the filter dialog, its
  * spinners, the list of rows searched by the typed text, the message dialog and the snackbars.
  * Each screen passes its own $N listeners: the message dialog's OK button and the three Retry
- * actions. Listeners are lambdas or named classes.
+ * actions.
  */
 abstract class LicenseeReportFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 

@@ -212,7 +212,6 @@ public class MisReportsTest {
         range.setSelection(1);
         assertTrue(Screens.waitFor(() -> station.isShown() && station.getCount() == 2));
         station.setSelection(1);
-        Screens.waitFor(() -> true);
         popup.findViewById(R.id.btn_popup_filter_defaulter_licensee).performClick();
         assertEquals("Howrah|Howrah Sadar Range|Bally Circle|130102", dist.getSelectedItem() + "|" + range.getSelectedItem()
                 + "|" + station.getSelectedItem() + "|" + ShadowToast.getTextOfLatestToast());

@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
-import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.text.Layout;
@@ -59,7 +58,6 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -105,7 +103,7 @@ public class MPinTest {
         type(create, "4321");
         assertDialog("MPIN and Confirm MPIN do not match. Please create your MPIN again.");
         assertEquals("Create MPIN", ((TextView) create.findViewById(R.id.tv_mpin_title)).getText().toString());
-        assertEquals("", user("13/0005/0001/EO").get("MPin").getAsString());
+        assertEquals("", Screens.user("13/0005/0001/EO").get("MPin").getAsString());
 
         Screens.signIn("12/3456/7890");
         MPinWithFingerprintActivity login = open();
@@ -138,11 +136,11 @@ public class MPinTest {
         assertTrue(KeyStoreStandIn.spec.isUserAuthenticationRequired());
 
         scanner.authenticationFails();
-        idle(0);
+        Screens.idle(0);
         assertEquals("Auth Failed. ", paraLabel(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         scanner.authenticationSucceeds();
-        idle(0);
+        Screens.idle(0);
         assertEquals("You can now access the app.", paraLabel(activity));
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -206,7 +204,7 @@ public class MPinTest {
     private static MPinWithFingerprintActivity open() {
         MPinWithFingerprintActivity activity = Robolectric.buildActivity(MPinWithFingerprintActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> activity.findViewById(R.id.loader).getVisibility() == View.GONE));
-        idle(0);
+        Screens.idle(0);
         return activity;
     }
 
@@ -230,21 +228,8 @@ public class MPinTest {
         assertTrue(dialog.isShowing());
         assertTrue(Screens.text(dialog.getWindow().getDecorView()).contains(message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        Screens.idle(0);
         assertFalse(dialog.isShowing());
-    }
-
-    private static com.google.gson.JsonObject user(String userId) {
-        for (com.google.gson.JsonElement u : Backend.data().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("UserId").getAsString().equals(userId)) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new IllegalArgumentException(userId);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Stands in for the Android key store, which the host lacks: an AES generator and a store of its keys. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -109,7 +107,7 @@ public class LoginTest {
         assertEquals("Confirm MPIN", ((TextView) mpin.findViewById(R.id.tv_mpin_title)).getText().toString());
         type(mpin, "2468");
         assertTrue(Screens.waitFor(() -> shown(mpin) instanceof LoginMPinFragment));
-        assertEquals("2468", user("13/0005/0001/EO").get("MPin").getAsString());
+        assertEquals("2468", Screens.user("13/0005/0001/EO").get("MPin").getAsString());
         type(mpin, "2468");
 
         Intent toDashboard = shadowOf(mpin).getNextStartedActivity();
@@ -161,9 +159,9 @@ public class LoginTest {
         assertEquals("Please wait...", resend.getText().toString());
         assertFalse(resend.isClickable());
         int left = Integer.parseInt(timer.getText().toString().replace("s", ""));
-        idle(5);
+        Screens.idle(5);
         assertEquals((left - 5) + "s", timer.getText().toString());
-        idle(60);
+        Screens.idle(60);
         assertEquals("Resend", resend.getText().toString());
         assertTrue(resend.isClickable());
         resend.performClick();
@@ -195,7 +193,7 @@ public class LoginTest {
 
         // back: the number screen again, the session cleared
         login.findViewById(R.id.img_back_from_verified).performClick();
-        idle(0);
+        Screens.idle(0);
         assertTrue(shown(login) instanceof SendOtpFragment);
         assertTrue(session().getAll().isEmpty());
     }
@@ -210,7 +208,7 @@ public class LoginTest {
     private static void assertNotRegistered(Dialog dialog) {
         assertTrue(Screens.text(dialog.getWindow().getDecorView()).contains("Your Mobile Number Not Registered.Please Contact Admin"));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(0);
+        Screens.idle(0);
         assertFalse(dialog.isShowing());
     }
 
@@ -253,18 +251,5 @@ public class LoginTest {
 
     private SharedPreferences session() {
         return app.getSharedPreferences("SessionUserRoleBasedData", Context.MODE_PRIVATE);
-    }
-
-    private static com.google.gson.JsonObject user(String userId) {
-        for (com.google.gson.JsonElement u : Backend.data().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("UserId").getAsString().equals(userId)) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new IllegalArgumentException(userId);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

@@ -75,10 +75,6 @@ public class GoogleApiClient {
         return mConnected;
     }
 
-    public boolean isConnecting() {
-        return mConnecting;
-    }
-
     public Context getContext() {
         return mContext;
     }

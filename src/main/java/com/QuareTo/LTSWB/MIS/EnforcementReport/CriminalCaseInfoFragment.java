@@ -23,8 +23,7 @@ import retrofit2.Call;
  * Criminal case information (CCIS): cases registered between two dates in the chosen excise
  * district, range and station. The three spinners are preset from the MIS session codes; the
  * list can be searched by case status (the adapter compares the lower-cased case status with the
- * lower-cased query). Listeners are lambdas or named classes, because the numbered pieces
- * CriminalCaseInfoFragment$8..$13 live beside this class.
+ * lower-cased query).
  */
 public class CriminalCaseInfoFragment extends ExciseStationReportFragment<CriminalCaseInfoClass, RecyclerViewAdapterCriminalCaseInfo> {
     private static final String TAG = "CriminalCaseInfoFragmen";

@@ -21,8 +21,7 @@ import retrofit2.Call;
  * Daily preventive raids, date-wise spot raids: the dates on which raids took place in the chosen
  * district between two dates; tapping a date shows its raided spots (the adapter does that). The
  * district spinner is preset from the MIS session code; the list can be searched by date as
- * shown. Listeners are lambdas or named classes, because the numbered pieces
- * DPRDistWiseSummaryReportFragment$6..$11 live beside this class.
+ * shown.
  */
 public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DPRDistWiseRadeDateClass, RecyclerViewAdapterDPRRadeDate> {
     private static final String TAG = "DPRDistWiseSummaryRepor";

@@ -21,9 +21,7 @@ import retrofit2.Call;
 /**
  * Daily preventive raids, excise-station-wise summary: per excise station of the chosen district
  * and range, the seized items, cases and arrests between two dates. The two spinners are preset
- * from the MIS session codes; the list can be searched by range or station. Listeners are lambdas
- * or named classes, because the numbered pieces DPRExciseStationSummaryReportFragment$7..$12 live
- * beside this class.
+ * from the MIS session codes; the list can be searched by range or station.
  */
 public class DPRExciseStationSummaryReportFragment extends ExciseRangeReportFragment<DPRExcStnWiseSummaryReportClass, RecyclerViewAdapterDPRExcStnWiseSummaryReport> {
     private static final String TAG = "DPRExciseStationSummary";

@@ -23,8 +23,7 @@ import retrofit2.Call;
  * Daily preventive raids, police-station-wise summary: per police station of the chosen district,
  * the seized items, cases and arrests between two dates. The district spinner is preset from the
  * MIS session code; the list can be searched by district or police station (the adapter compares
- * the lower-cased names with the lower-cased query). Listeners are lambdas or named classes,
- * because the numbered pieces DPRPSWiseSummaryReportFragment$7..$12 live beside this class.
+ * the lower-cased names with the lower-cased query).
  */
 public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRPSWiseSummaryReportClass, RecyclerViewAdapterDPRPSWiseSummaryReport> {
     private static final String TAG = "DPRPSWiseSummaryReportF";

@@ -22,8 +22,7 @@ import retrofit2.Call;
 /**
  * Excise offenders detected between two dates in the chosen excise district, range and station.
  * The three spinners are preset from the MIS session codes; the list can be searched by offender
- * name. Listeners are lambdas or named classes, because the numbered pieces
- * ExciseOffenderFragment$8..$13 live beside this class.
+ * name.
  */
 public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOffenderClass, RecyclerViewAdapterExciseOffenderList> {
     private static final String TAG = "ExciseOffenderFragment";

@@ -22,8 +22,7 @@ import retrofit2.Call;
  * Daily preventive raids, item-wise summary: the quantity seized of each item in the chosen
  * district and range between two dates. The two spinners are preset from the MIS session codes;
  * the list can be searched by item (the adapter compares the lower-cased item with the
- * lower-cased query). Listeners are lambdas or named classes, because the numbered pieces
- * ItemWiseSummaryFragment$7..$12 live beside this class.
+ * lower-cased query).
  */
 public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWiseSummaryReportClass, RecyclerViewAdapterDPRItemWiseSummaryReport> {
     private static final String TAG = "ItemWiseSummaryFragment";

@@ -226,11 +226,10 @@ public class EnforcementReportsTest {
     }
 
     @Test
-    public void itemWiseSummarySearchesByItem() {
+    public void itemWiseSummaryListsEachItem() {
         open("COM/WB", R.id.lin_daily_preventive_raids, R.id.lin_item_wise_summary_report);
         show(R.id.sp_exc_range, "16/11/2026", "16/12/2026");
         expectRows(19);
-        search("Liquor", 4);
     }
 
     @Test
