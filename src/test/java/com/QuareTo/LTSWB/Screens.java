@@ -72,6 +72,19 @@ public final class Screens {
         return false;
     }
 
+    /**
+     * From now on, the text the view shows in each frame drawn: a short banner may come and go within one
+     * step of the looper's clock, which tasks can move on by seconds.
+     */
+    public static StringBuilder frames(View view) {
+        StringBuilder seen = new StringBuilder();
+        view.getViewTreeObserver().addOnPreDrawListener(() -> {
+            seen.append(text(view));
+            return true;
+        });
+        return seen;
+    }
+
     /** The text of every shown TextView under the view, one a line. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();

@@ -395,7 +395,8 @@ public class DashboardTest {
         assertTrue(shows(a, "Could not connect to internet"));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StringBuilder seen = Screens.frames(a.getWindow().getDecorView());
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(shows(a, "Online..."));
+        assertTrue(Screens.waitFor(() -> seen.indexOf("Online...") >= 0));
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,11 +70,14 @@ public class MisReportsTest {
     /** Signs the user in, opens the dashboard and its MIS entry, and follows the started intent. */
     static MISActivity openMis(String userId) {
         Screens.signIn(userId);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> shown = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = shown.get();
         dashboard.findViewById(R.id.lin_mis_report).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MISActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
+        // the dashboard leaves the front, and its network banner with it
+        shown.pause();
         MISActivity mis = Robolectric.buildActivity(MISActivity.class, next).setup().get();
         assertTrue(Screens.waitFor(() -> mis.findViewById(R.id.lin_every_day_revenue_collection) != null));
         return mis;

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,7 +67,8 @@ public class MainActivityTest {
     /** Signs in, opens the dashboard and takes its "Online" choice. */
     private MainActivity openOnline(String userId) {
         Screens.signIn(userId);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> shown = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = shown.get();
         dashboard.findViewById(R.id.btn_transection_data).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Online or Offline", shadowOf(choice).getTitle().toString());
@@ -74,6 +76,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the dashboard finished: it leaves the front, and its network banner with it
+        shown.pause();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
@@ -302,8 +306,9 @@ public class MainActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.text(a.getWindow().getDecorView()).contains("Could not connect to internet")));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StringBuilder seen = Screens.frames(a.getWindow().getDecorView());
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(Screens.waitFor(() -> Screens.text(a.getWindow().getDecorView()).contains("Online...")));
+        assertTrue(Screens.waitFor(() -> seen.indexOf("Online...") >= 0));
 
         assertTrue(shadowOf(a).clickMenuItem(R.id.dashboard_menu1));
         assertEquals(DashboardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
