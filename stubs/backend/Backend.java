@@ -42,8 +42,8 @@ import java.util.regex.Pattern;
  * string (the app leaves the {placeholders} of its paths unfilled). Its data is data.json beside this file
  * (directory from the property "ltswb.data", default stubs/backend), read again by every start(); requests
  * change the data in memory only. Uploaded files go to target/backend-files and are served as
- * GET /files/{name}, as are the photos beside data.json that its location records name. GETs this class does not serve go to MisEndpoints, EnforcementEndpoints and
- * GpsEndpoints in turn.
+ * GET /files/{name}, as are the photos beside data.json that its location records name. GETs this
+ * class does not serve go to MisEndpoints, EnforcementEndpoints and GpsEndpoints in turn.
  */
 public final class Backend {
 
@@ -395,7 +395,8 @@ public final class Backend {
         }
     }
 
-    private static Answer change(String method, String name, Map<String, String> q, Map<String, String> headers, byte[] body) {
+    private static Answer change(String method, String name, Map<String, String> q,
+                                 Map<String, String> headers, byte[] body) {
         switch (method + " " + name) {
             case "POST AddModifyLocationDataOnline":
                 return saveLocation(parse(body));

@@ -37,7 +37,8 @@ public final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_SMS);
-        SendOtpFragment.storeSession(RuntimeEnvironment.getApplication(), new Gson().fromJson(user(userId), RoleBasedLoginClass.class));
+        SendOtpFragment.storeSession(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(user(userId), RoleBasedLoginClass.class));
     }
 
     /** The stand-in's row of the user, as the requests have changed it. */
