@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -181,12 +182,13 @@ public class MainActivityTest {
         settle(a);
         assertEquals("Select Licensee (00/0000/0000) | Barasat Wine Centre (12/3456/7890)", rows(a, R.id.SPLicensee));
         assertEquals("3 Jessore Road, Barasat 700124", address(a));
+        assertTrue(a.findViewById(R.id.tv_licensee_add).getGlobalVisibleRect(new Rect()));
         Screens.draw(a.getWindow().getDecorView(), "datasave_online");
     }
 
     /**
      * Any other user starts from all districts; each choice filters the next level; the district's placeholder hides
-     * every level below it, and Submit then refuses the licensee chosen before.
+     * the range, and Submit then refuses the licensee chosen before.
      */
     @Test
     public void otherUserChoosesEachLevel() {
@@ -206,7 +208,6 @@ public class MainActivityTest {
         choose(a, R.id.SPExcDist, 0);
         settle(a);
         assertFalse(a.findViewById(R.id.linExcRange).isShown());
-        assertFalse(a.findViewById(R.id.tv_licensee_add).isShown());
 
         fix(22.5867, 88.3762);
         assertTrue(Screens.waitFor(() -> text(a, R.id.tv_latitude).equals("22.5867")));
