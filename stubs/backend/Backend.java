@@ -454,7 +454,7 @@ public final class Backend {
     }
 
     /** The app sends licensee ids with "-" (or "_") for "/". */
-    private static String licenseeId(String sent) {
+    static String licenseeId(String sent) {
         return sent == null ? null : sent.replace('-', '/').replace('_', '/');
     }
 

@@ -3,6 +3,7 @@ package backend;
 
 import static backend.Backend.any;
 import static backend.Backend.find;
+import static backend.Backend.licenseeId;
 import static backend.Backend.matches;
 import static backend.Backend.nameOf;
 import static backend.Backend.rows;
@@ -99,12 +100,8 @@ final class MisEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String id(String licenseeId) {
-        return licenseeId == null ? null : licenseeId.replace('-', '/').replace('_', '/');
-    }
-
-    private static boolean sameId(String filter, String licenseeId) {
-        return any(filter) || id(filter).equals(licenseeId);
+    private static boolean sameId(String filter, String id) {
+        return any(filter) || licenseeId(filter).equals(id);
     }
 
     private static long num(JsonObject o, String key) {
@@ -256,7 +253,7 @@ final class MisEndpoints {
     private static Double[] location(JsonObject licensee) {
         JsonObject last = null;
         for (JsonObject loc : rows("locations")) {
-            if (str(licensee, "id").equals(id(str(loc, "license_id"))) && !"N".equals(str(loc, "enable_status"))
+            if (str(licensee, "id").equals(licenseeId(str(loc, "license_id"))) && !"N".equals(str(loc, "enable_status"))
                     && (last == null || String.valueOf(str(loc, "uploaded_date")).compareTo(String.valueOf(str(last, "uploaded_date"))) >= 0)) {
                 last = loc;
             }
