@@ -1,11 +1,8 @@
 package com.QuareTo.LTSWB.MIS;
 
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,16 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Filterable;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.LTSWB.R;
-import com.google.android.material.snackbar.Snackbar;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -38,15 +32,10 @@ import retrofit2.Response;
 /**
  * What the licensee report screens (LicenseeDetailsWithLocationFragment,
  * LicenseeRenewalMonthlyFragment, LicenseeRenewalDistWiseFragment) share: the filter dialog, its
- * spinners, the list of rows searched by the typed text, the message dialog and the snackbars.
- * Each screen passes its own $N listeners: the message dialog's OK button and the three Retry
- * actions.
+ * spinners and the list of rows searched by the typed text, beside MisReportFragment's message
+ * dialog and snackbars.
  */
-abstract class LicenseeReportFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-
-    private final String tag;
-    private final DialogInterface.OnClickListener okListener;
-    private final View.OnClickListener exceptionRetry, failureRetry, responseRetry;
+abstract class LicenseeReportFragment extends MisReportFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     AlertDialog alertDialog;
     TextView tv_not_found;
@@ -57,11 +46,7 @@ abstract class LicenseeReportFragment extends Fragment implements View.OnClickLi
 
     LicenseeReportFragment(String tag, DialogInterface.OnClickListener okListener, View.OnClickListener exceptionRetry,
                            View.OnClickListener failureRetry, View.OnClickListener responseRetry) {
-        this.tag = tag;
-        this.okListener = okListener;
-        this.exceptionRetry = exceptionRetry;
-        this.failureRetry = failureRetry;
-        this.responseRetry = responseRetry;
+        super(tag, okListener, exceptionRetry, failureRetry, responseRetry);
     }
 
     /**
@@ -158,86 +143,6 @@ abstract class LicenseeReportFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-    }
-
-    void alertDialogMessage(String title, String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(msg);
-        builder.setNegativeButton("OK", okListener);
-        builder.create().show();
-    }
-
-    public void SnackBarMessage(String msg) {
-        try {
-            if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), msg, Snackbar.LENGTH_LONG);
-                snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-                snackbar.show();
-                bottom(snackbar);
-            } else {
-                Log.d(tag, "SnackBarMessage: " + msg);
-            }
-        } catch (Exception e) {
-            Log.d(tag, "SnackBarMessage: " + e);
-        }
-    }
-
-    public void exceptionSnackBar(String msg, Exception e) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Exc: " + msg + e.getMessage(), exceptionRetry);
-            } else {
-                Log.d(tag, "Exception " + msg + e.getMessage());
-            }
-        } catch (Exception exe) {
-            Log.d(tag, "exceptionSnackBar: " + exe);
-        }
-    }
-
-    public void onFailureSnackBar(String msg, Throwable t) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Failure: " + msg + t.getMessage(), failureRetry);
-            } else {
-                Log.d(tag, "onFailure" + msg + t.getMessage());
-            }
-        } catch (Exception e) {
-            Log.d(tag, "onFailureSnackBar: " + e);
-        }
-    }
-
-    public void responseSnackBar(String msg, Response<?> response) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Res: " + msg + response.errorBody().source().toString(), responseRetry);
-            } else {
-                Log.d(tag, "Response" + msg + response.message());
-            }
-        } catch (Exception e) {
-            Log.d(tag, "responseSnackBar: " + e);
-        }
-    }
-
-    /**
-     * An error snackbar that stays until the user taps Retry or another snackbar replaces it.
-     */
-    private void retrySnackBar(String text, View.OnClickListener retry) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), text, Snackbar.LENGTH_INDEFINITE)
-                .setTextColor(Color.parseColor("#FFFFFF"))
-                .setActionTextColor(Color.parseColor("#FFFFFF"))
-                .setAction("Retry", retry);
-        snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-        snackbar.show();
-        bottom(snackbar);
-    }
-
-    private static void bottom(Snackbar snackbar) {
-        View snackBarView = snackbar.getView();
-        FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-        par.gravity = Gravity.BOTTOM;
-        snackBarView.setLayoutParams(par);
     }
 
     /**

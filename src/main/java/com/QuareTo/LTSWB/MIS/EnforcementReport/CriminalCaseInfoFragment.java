@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +28,9 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
     private static final String TAG = "CriminalCaseInfoFragmen";
 
     public CriminalCaseInfoFragment() {
-        super(TAG, R.layout.fragment_criminal_case_info, "ccis");
+        super(TAG, R.layout.fragment_criminal_case_info, "ccis",
+                new CriminalCaseInfoFragment$10(), new CriminalCaseInfoFragment$11(),
+                new CriminalCaseInfoFragment$12(), new CriminalCaseInfoFragment$13());
     }
 
     @Override
@@ -70,25 +71,5 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new CriminalCaseInfoFragment$9(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new CriminalCaseInfoFragment$10();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new CriminalCaseInfoFragment$11();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new CriminalCaseInfoFragment$12();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new CriminalCaseInfoFragment$13();
     }
 }

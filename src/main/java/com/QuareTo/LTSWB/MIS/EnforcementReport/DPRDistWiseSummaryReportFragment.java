@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,9 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
     private static final String TAG = "DPRDistWiseSummaryRepor";
 
     public DPRDistWiseSummaryReportFragment() {
-        super(TAG, R.layout.fragment_dprdist_wise_summary_report, "spot_raid");
+        super(TAG, R.layout.fragment_dprdist_wise_summary_report, "spot_raid",
+                new DPRDistWiseSummaryReportFragment$8(), new DPRDistWiseSummaryReportFragment$9(),
+                new DPRDistWiseSummaryReportFragment$10(), new DPRDistWiseSummaryReportFragment$11());
     }
 
     @Override
@@ -63,25 +64,5 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new DPRDistWiseSummaryReportFragment$7(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new DPRDistWiseSummaryReportFragment$8();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new DPRDistWiseSummaryReportFragment$9();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new DPRDistWiseSummaryReportFragment$10();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new DPRDistWiseSummaryReportFragment$11();
     }
 }

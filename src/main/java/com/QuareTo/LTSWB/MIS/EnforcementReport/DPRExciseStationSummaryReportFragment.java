@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,9 @@ public class DPRExciseStationSummaryReportFragment extends ExciseRangeReportFrag
     private static final String TAG = "DPRExciseStationSummary";
 
     public DPRExciseStationSummaryReportFragment() {
-        super(TAG, R.layout.fragment_dprexcise_station_summary_report, "es_summary");
+        super(TAG, R.layout.fragment_dprexcise_station_summary_report, "es_summary",
+                new DPRExciseStationSummaryReportFragment$9(), new DPRExciseStationSummaryReportFragment$10(),
+                new DPRExciseStationSummaryReportFragment$11(), new DPRExciseStationSummaryReportFragment$12());
     }
 
     @Override
@@ -63,25 +64,5 @@ public class DPRExciseStationSummaryReportFragment extends ExciseRangeReportFrag
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new DPRExciseStationSummaryReportFragment$8(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new DPRExciseStationSummaryReportFragment$9();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new DPRExciseStationSummaryReportFragment$10();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new DPRExciseStationSummaryReportFragment$11();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new DPRExciseStationSummaryReportFragment$12();
     }
 }

@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -33,7 +32,9 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
     private String selected_ps_code;
 
     public DPRPSWiseSummaryReportFragment() {
-        super(TAG, R.layout.fragment_dprpswise_summary_report, "ps_summary");
+        super(TAG, R.layout.fragment_dprpswise_summary_report, "ps_summary",
+                new DPRPSWiseSummaryReportFragment$9(), new DPRPSWiseSummaryReportFragment$10(),
+                new DPRPSWiseSummaryReportFragment$11(), new DPRPSWiseSummaryReportFragment$12());
     }
 
     @Override
@@ -116,25 +117,5 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new DPRPSWiseSummaryReportFragment$8(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new DPRPSWiseSummaryReportFragment$9();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new DPRPSWiseSummaryReportFragment$10();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new DPRPSWiseSummaryReportFragment$11();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new DPRPSWiseSummaryReportFragment$12();
     }
 }

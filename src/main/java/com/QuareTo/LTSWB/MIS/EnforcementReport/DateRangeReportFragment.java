@@ -2,12 +2,10 @@ package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,22 +14,20 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Filterable;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuareTo.LTSWB.MIS.MISActivity;
+import com.QuareTo.LTSWB.MIS.MisReportFragment;
 import com.QuareTo.LTSWB.Models.ExciseDistClass;
 import com.QuareTo.LTSWB.R;
-import com.google.android.material.snackbar.Snackbar;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,13 +44,13 @@ import retrofit2.Response;
 /**
  * What the enforcement reports between two dates share: the From and To date fields (To today,
  * From one month earlier) with their pickers and checks, the excise district spinner preset from
- * the MIS session code, the report list with its search and "not found" text, the progress bar
- * and the snackbars. Each report gives its layout, its lookups, its report call and adapter, the
- * screen its back button returns to, and its own numbered listeners ($N beside it) for the
- * pickers, the dialog and the snackbars' Retry. T is a row of the report, A the list's adapter.
+ * the MIS session code, the report list with its search and "not found" text and the progress bar,
+ * beside MisReportFragment's message dialog and snackbars. Each report gives its layout, its
+ * lookups, its report call and adapter, the screen its back button returns to, and its own
+ * numbered listeners ($N beside it) for the pickers, the dialog and the snackbars' Retry. T is a
+ * row of the report, A the list's adapter.
  */
-abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Filterable> extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private final String tag;
+abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Filterable> extends MisReportFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     private final int layout;
     private final String report;
 
@@ -73,10 +69,12 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
     private String fDateDefault = "", tDateDefault = "";
 
     /**
-     * tag is the log tag, layout the screen, report the label the report call's snackbars start with.
+     * tag is the log tag, layout the screen, report the label the report call's snackbars start with; the
+     * listeners are MisReportFragment's.
      */
-    DateRangeReportFragment(String tag, int layout, String report) {
-        this.tag = tag;
+    DateRangeReportFragment(String tag, int layout, String report, DialogInterface.OnClickListener okListener,
+                            View.OnClickListener exceptionRetry, View.OnClickListener failureRetry, View.OnClickListener responseRetry) {
+        super(tag, okListener, exceptionRetry, failureRetry, responseRetry);
         this.layout = layout;
         this.report = report;
     }
@@ -111,14 +109,6 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
     abstract DatePickerDialog.OnDateSetListener fromDateSet(View v);
 
     abstract DatePickerDialog.OnDateSetListener toDateSet(View v);
-
-    abstract DialogInterface.OnClickListener dialogOk();
-
-    abstract View.OnClickListener exceptionRetry();
-
-    abstract View.OnClickListener failureRetry();
-
-    abstract View.OnClickListener responseRetry();
 
     private void castId(View view) {
         img_btn_back_from_report = view.findViewById(R.id.img_btn_back_from_report);
@@ -409,80 +399,5 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
         Date eDate = sdf.parse(d2);
         long differenceInMillis = eDate.getTime() - sDate.getTime();
         return (int) Math.round(differenceInMillis / (1000.0 * 60 * 60 * 24));
-    }
-
-    private void alertDialogMessage(String title, String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(msg);
-        builder.setNegativeButton("OK", dialogOk());
-        builder.create().show();
-    }
-
-    /** Blue, at the bottom of the MIS container. */
-    private void showAtBottom(Snackbar snackbar) {
-        snackbar.getView().setBackgroundColor(Color.parseColor("#0091EA"));
-        snackbar.show();
-        View snackBarView = snackbar.getView();
-        FrameLayout.LayoutParams par = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
-        par.gravity = Gravity.BOTTOM;
-        snackBarView.setLayoutParams(par);
-    }
-
-    /** Stays until Retry, which opens the report again. */
-    private void retrySnackBar(String text, View.OnClickListener retry) {
-        showAtBottom(Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), text, Snackbar.LENGTH_INDEFINITE)
-                .setTextColor(Color.parseColor("#FFFFFF"))
-                .setActionTextColor(Color.parseColor("#FFFFFF"))
-                .setAction("Retry", retry));
-    }
-
-    public void SnackBarMessage(String msg) {
-        try {
-            if (getActivity() != null) {
-                showAtBottom(Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), msg, Snackbar.LENGTH_LONG));
-            } else {
-                Log.d(tag, "SnackBarMessage: " + msg);
-            }
-        } catch (Exception e) {
-            Log.d(tag, "SnackBarMessage: " + e);
-        }
-    }
-
-    public void exceptionSnackBar(String msg, Exception e) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Exc: " + msg + e.getMessage(), exceptionRetry());
-            } else {
-                Log.d(tag, "Exception " + msg + e.getMessage());
-            }
-        } catch (Exception exe) {
-            Log.d(tag, "exceptionSnackBar: " + exe);
-        }
-    }
-
-    public void onFailureSnackBar(String msg, Throwable t) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Failure: " + msg + t.getMessage(), failureRetry());
-            } else {
-                Log.d(tag, "onFailure" + msg + t.getMessage());
-            }
-        } catch (Exception e) {
-            Log.d(tag, "onFailureSnackBar: " + e);
-        }
-    }
-
-    public void responseSnackBar(String msg, Response<?> response) {
-        try {
-            if (getActivity() != null) {
-                retrySnackBar("Res: " + msg + response.errorBody().source().toString(), responseRetry());
-            } else {
-                Log.d(tag, "Response" + msg + response.message());
-            }
-        } catch (Exception e) {
-            Log.d(tag, "responseSnackBar: " + e);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +27,9 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
     private static final String TAG = "ExciseOffenderFragment";
 
     public ExciseOffenderFragment() {
-        super(TAG, R.layout.fragment_excise_offender, "offender");
+        super(TAG, R.layout.fragment_excise_offender, "offender",
+                new ExciseOffenderFragment$10(), new ExciseOffenderFragment$11(),
+                new ExciseOffenderFragment$12(), new ExciseOffenderFragment$13());
     }
 
     @Override
@@ -69,25 +70,5 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new ExciseOffenderFragment$9(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new ExciseOffenderFragment$10();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new ExciseOffenderFragment$11();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new ExciseOffenderFragment$12();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new ExciseOffenderFragment$13();
     }
 }

@@ -1,5 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Filterable;
 import android.widget.Spinner;
@@ -23,8 +24,9 @@ abstract class ExciseRangeReportFragment<T, A extends RecyclerView.Adapter<?> & 
     private List<ExciseRangeClass> exciseRangeClassList;
     String selected_range_code;
 
-    ExciseRangeReportFragment(String tag, int layout, String report) {
-        super(tag, layout, report);
+    ExciseRangeReportFragment(String tag, int layout, String report, DialogInterface.OnClickListener okListener,
+                              View.OnClickListener exceptionRetry, View.OnClickListener failureRetry, View.OnClickListener responseRetry) {
+        super(tag, layout, report, okListener, exceptionRetry, failureRetry, responseRetry);
     }
 
     abstract Call<List<ExciseRangeClass>> rangeCall();

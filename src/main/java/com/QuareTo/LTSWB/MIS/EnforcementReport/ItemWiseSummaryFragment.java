@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +27,9 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
     private static final String TAG = "ItemWiseSummaryFragment";
 
     public ItemWiseSummaryFragment() {
-        super(TAG, R.layout.fragment_item_wise_summary, "item_summary");
+        super(TAG, R.layout.fragment_item_wise_summary, "item_summary",
+                new ItemWiseSummaryFragment$9(), new ItemWiseSummaryFragment$10(),
+                new ItemWiseSummaryFragment$11(), new ItemWiseSummaryFragment$12());
     }
 
     @Override
@@ -64,25 +65,5 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
         return new ItemWiseSummaryFragment$8(v);
-    }
-
-    @Override
-    DialogInterface.OnClickListener dialogOk() {
-        return new ItemWiseSummaryFragment$9();
-    }
-
-    @Override
-    View.OnClickListener exceptionRetry() {
-        return new ItemWiseSummaryFragment$10();
-    }
-
-    @Override
-    View.OnClickListener failureRetry() {
-        return new ItemWiseSummaryFragment$11();
-    }
-
-    @Override
-    View.OnClickListener responseRetry() {
-        return new ItemWiseSummaryFragment$12();
     }
 }
