@@ -174,8 +174,9 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
             Log.d(TAG, "onFinish: ");
             otpExpCount.cancel();
-            // When the lockout ends, the container is replaced with the MPIN login screen.
-            MPinWithFingerprintActivity.fragmentManager.beginTransaction().replace(R.id.layout_container, new LoginMPinFragment(), null).commit();
+            // When the lockout ends, the container is replaced with the MPIN login screen, also when
+            // the app is in the background by then.
+            MPinWithFingerprintActivity.fragmentManager.beginTransaction().replace(R.id.layout_container, new LoginMPinFragment(), null).commitAllowingStateLoss();
 
         }
 

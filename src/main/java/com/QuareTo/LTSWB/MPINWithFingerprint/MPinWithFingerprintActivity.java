@@ -135,15 +135,18 @@ public class MPinWithFingerprintActivity extends AppCompatActivity {
                             }
                             transaction.commit();
                         } else {
+                            loader.setVisibility(View.GONE);
                             SnackBarMessage("checkMPin:Null");
                         }
                     } catch (Exception e) {
+                        loader.setVisibility(View.GONE);
                         exceptionSnackBar("checkMPin-", e);
                     }
                 }
 
                 public void onFailure(@NotNull Call<List<UserProfileClass>> call, @NotNull Throwable t) {
 
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("checkMPin-", t);
                 }
             });
@@ -321,6 +324,14 @@ public class MPinWithFingerprintActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         registerInternetCheckReceiver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (FingerprintHandler.otpExpCount != null) {
+            FingerprintHandler.otpExpCount.cancel();
+        }
+        super.onDestroy();
     }
 
     private boolean sessionCheck(Context appContext) {

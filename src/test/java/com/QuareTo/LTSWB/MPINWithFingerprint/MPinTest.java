@@ -45,11 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Key;
 import java.security.KeyStoreSpi;
@@ -93,7 +95,7 @@ public class MPinTest {
     @Test
     public void mpinMismatchWrongMPinAndBackTwice() {
         Screens.signIn("13/0005/0001/EO");
-        MPinWithFingerprintActivity create = open();
+        MPinWithFingerprintActivity create = open().get();
         assertTrue(shown(create) instanceof CreateMPinFragment);
         type(create, "12");
         CircleView second = create.findViewById(R.id.circle_2), third = create.findViewById(R.id.circle_3);
@@ -106,7 +108,7 @@ public class MPinTest {
         assertEquals("", Screens.user("13/0005/0001/EO").get("MPin").getAsString());
 
         Screens.signIn("12/3456/7890");
-        MPinWithFingerprintActivity login = open();
+        MPinWithFingerprintActivity login = open().get();
         assertTrue(shown(login) instanceof LoginMPinFragment);
         assertEquals("Enter your MPIN", paraLabel(login));
         type(login, "1111");
@@ -125,13 +127,14 @@ public class MPinTest {
     }
 
     @Test
-    public void fingerprintFailsThenOpensDashboard() {
+    public void fingerprintFailsLocksOutThenOpensDashboard() {
         Security.addProvider(new KeyStoreStandIn());
         ShadowFingerprintManager scanner = Shadow.extract(app.getSystemService(FingerprintManager.class));
         scanner.setIsHardwareDetected(true);
         scanner.setDefaultFingerprints(1);
         Screens.signIn("12/3456/7890");
-        MPinWithFingerprintActivity activity = open();
+        ActivityController<MPinWithFingerprintActivity> screen = open();
+        MPinWithFingerprintActivity activity = screen.get();
         assertTrue(shown(activity) instanceof LoginMPinFragment);
         assertTrue(KeyStoreStandIn.spec.isUserAuthenticationRequired());
 
@@ -139,6 +142,16 @@ public class MPinTest {
         Screens.idle(0);
         assertEquals("Auth Failed. ", paraLabel(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the system locks the sensor for 30 s; the user leaves the app and comes back after it
+        FingerprintManager.AuthenticationCallback scan = ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback");
+        scan.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "Too many attempts. Try again later. ");
+        Fragment lockedOut = shown(activity);
+        screen.pause().stop();
+        Screens.idle(31);
+        screen.start().resume();
+        Screens.idle(0);
+        assertTrue(shown(activity) instanceof LoginMPinFragment && shown(activity) != lockedOut);
         scanner.authenticationSucceeds();
         Screens.idle(0);
         assertEquals("You can now access the app.", paraLabel(activity));
@@ -201,11 +214,11 @@ public class MPinTest {
     }
 
     /** Opens the MPIN screen for the stored session and waits for the stand-in's answer to getMPin. */
-    private static MPinWithFingerprintActivity open() {
-        MPinWithFingerprintActivity activity = Robolectric.buildActivity(MPinWithFingerprintActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> activity.findViewById(R.id.loader).getVisibility() == View.GONE));
+    private static ActivityController<MPinWithFingerprintActivity> open() {
+        ActivityController<MPinWithFingerprintActivity> screen = Robolectric.buildActivity(MPinWithFingerprintActivity.class).setup();
+        assertTrue(Screens.waitFor(() -> screen.get().findViewById(R.id.loader).getVisibility() == View.GONE));
         Screens.idle(0);
-        return activity;
+        return screen;
     }
 
     private static Fragment shown(MPinWithFingerprintActivity activity) {
