@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -61,6 +62,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
     private String smsGetWayUrl = "";
     private String smsFormat = "";
     private String mobileNo = "";
+    private WebView myWebView;
 
     private AlertDialog alertDialog, alertDialogNotReg;
     private List<RegMobile_Details> regMobile_details;
@@ -96,8 +98,10 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
                 .replace("+91-", "");
 
         smsFormat = "eAbkari-" + otp + " is your mobile verification code .Do not disclose OTP.";
-        smsGetWayUrl = "http://sms-gateway.example//APISMS.aspx?mobileno="+mobileNo+"&message="+smsFormat;
-        WebView myWebView = new WebView(getContext());
+        smsGetWayUrl = "http://sms-gateway.example//APISMS.aspx?mobileno="+Uri.encode(mobileNo)+"&message="+smsFormat;
+        if (myWebView == null) {
+            myWebView = new WebView(getContext());
+        }
         myWebView.loadUrl(smsGetWayUrl.trim());
     }
 
@@ -253,7 +257,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
 
             et_popup_change_mob_no.setError("Please enter Valid Mobile Number");
             et_popup_change_mob_no.requestFocus();
-            progressBar_cyclic.setVisibility(View.GONE);
+            progressBar_cyclic_popup_change_mob.setVisibility(View.GONE);
 
             return false;
         }
@@ -261,7 +265,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
         if (mob.length() != len) {
             et_popup_change_mob_no.setError("Mobile Number Should be 10 digit");
             et_popup_change_mob_no.requestFocus();
-            progressBar_cyclic.setVisibility(View.GONE);
+            progressBar_cyclic_popup_change_mob.setVisibility(View.GONE);
 
             return false;
         }
@@ -386,6 +390,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
                                     @Override
                                     public void onFailure(Call<List<RegMobile_Details>> call, Throwable t) {
 
+                                        progressBar_cyclic_popup_change_mob.setVisibility(View.GONE);
                                         onFailureSnackBar("exists_mob", t);
 
                                     }
@@ -471,5 +476,15 @@ callSmsGetWay();
     public void onResume() {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter("otp"));
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        otpExpCount.cancel();
+        if (myWebView != null) {
+            myWebView.destroy();
+            myWebView = null;
+        }
+        super.onDestroyView();
     }
 }
