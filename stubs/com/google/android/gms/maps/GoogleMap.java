@@ -62,6 +62,14 @@ public class GoogleMap implements Marker.Host {
         return circle;
     }
 
+    /** Removes every marker and circle, and closes the open info window. */
+    public void clear() {
+        mMarkers.clear();
+        mCircles.clear();
+        mView.setInfoWindow(null, null);
+        mView.invalidate();
+    }
+
     /** Stand-in only, for tests: the markers on the map, in the order added. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(mMarkers);

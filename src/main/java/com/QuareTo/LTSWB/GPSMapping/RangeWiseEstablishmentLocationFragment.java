@@ -92,15 +92,15 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
         progressBar_cyclic_gps_loc = view.findViewById(R.id.progressBar_cyclic_gps_loc);
     }
     /**
-     * Adds one marker and one 2 km circle per entry. Nothing here clears the map first, so a
-     * second search adds to what is already shown. Any exception stops the loop and is only
-     * logged.
+     * Adds one marker and one 2 km circle per entry, after clearing the map, so a second search
+     * replaces what is already shown. Any exception stops the loop and is only logged.
      */
     private void GPSSpecificLocationMap(GoogleMap googleMap, List<GPSLicenseeDetailsWithLocationClass> gpsLocationDetailsClassList) {
         Log.d(TAG, "GPSSpecificLocationMap: " + gpsLocationDetailsClassList.size());
         try {
             // An empty list only logs, and the map progress bar stays as it was.
             if (gpsLocationDetailsClassList.size() != 0) {
+                googleMap.clear();
                 for (int i = 0; i < gpsLocationDetailsClassList.size(); i++) {
                     String title = gpsLocationDetailsClassList.get(i).getLiname() + " (" + gpsLocationDetailsClassList.get(i).getLicensee_id_no() + ")";
                     String snippet = "Mobile :" + gpsLocationDetailsClassList.get(i).getMobile_No();
@@ -230,8 +230,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
     }
 
     /**
-     * Fills the district spinner. The progress bar is hidden only on a successful reply. Retrofit
-     * delivers these callbacks on the main thread, so the views can be touched directly.
+     * Fills the district spinner. The progress bar is hidden only on a successful reply with a
+     * body; a reply without one shows the snackbar. Retrofit delivers these callbacks on the main
+     * thread, so the views can be touched directly.
      */
     private void load__excise_dist_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
@@ -239,7 +240,10 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE );
                         exciseDistClassList = (List<ExciseDistClass>) response.body();
                         // Creating String Array for SPINNER
@@ -262,6 +266,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("gps_dist t", throwable);
                 }
             });
@@ -282,6 +289,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         gpsLicenseeDetailsWithLocationClassList = (List<GPSLicenseeDetailsWithLocationClass>) response.body();
                         int size = 0;
@@ -322,6 +332,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
 
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("gps_lic_loc t", throwable);
                 }
             });
@@ -340,7 +353,10 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE );
 
                         stationClassList = (List<StationClass>) response.body();
@@ -364,6 +380,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("exc_station t", throwable);
                 }
             });
@@ -380,11 +399,16 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      */
     private void load_range_dropdown(ProgressBar progressBar, MaterialSpinner mSpinner) {
         try {
-            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code);
+            String requested_dist_code = selected_exc_dist_code;
+            Call call = LicenseeGPSMappingActivity.locationTrackService.get_gps_range(requested_dist_code);
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    // A reply for a district no longer chosen is dropped.
+                    if (!isAdded() || !requested_dist_code.equals(selected_exc_dist_code)) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE);
 
                         exciseRangeClassList = (List<ExciseRangeClass>) response.body();
@@ -409,6 +433,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("exc_range t", throwable);
                 }
             });
@@ -429,7 +456,10 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE);
                         gpsExistEstablishmentClassList = (List<GPSExistEstablishmentClass>) response.body();
                         // Creating String Array for SPINNER
@@ -452,6 +482,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     onFailureSnackBar("exc_station t", throwable);
 
@@ -576,9 +609,9 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                         // out-of-range position is caught below and shown as a snackbar.
                         selected_exc_dist_code = exciseDistClassList.get(position).getDistrict_code();
                         if (selected_exc_dist_code != null) {
-                            // Picking a district starts loading its ranges.
-                            // selected_exc_range_code keeps its old value until a new range is
-                            // picked.
+                            // Picking a district starts loading its ranges. The range picked
+                            // before is dropped until one of this district's is picked.
+                            selected_exc_range_code = null;
                             load_range_dropdown(pBar_popup_filter_licensee_details, filter_licensee_exc_range_spinner);
                             filter_licensee_exc_range_spinner.setVisibility(View.VISIBLE);
                         } else {

@@ -114,8 +114,8 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
     //snack bar message
     public void exceptionSnackBar(String t, Exception e) {
-        // getActivity() is called without a check, so the fragment must still be attached when a
-        // network callback lands here. The prefix and message are joined with no separator, for
+        // getActivity() is called without a check, so the fragment must still be attached; the
+        // network callbacks return before coming here once it has left. The prefix and message are joined with no separator, for
         // example "gps_dist t" plus "timeout" gives "gps_dist ttimeout".
         Snackbar snackBar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), t + e.getMessage(), Snackbar.LENGTH_INDEFINITE)
                 .setAction("Try Again", new View.OnClickListener() {
@@ -232,7 +232,10 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
             LicenseeGPSMappingActivity.locationTrackService.getDistGPS("99").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         // The progress bar is shared by all four dropdown loads. It is hidden on
                         // the first successful load and never shown again here.
                         progressBar.setVisibility(View.GONE);
@@ -260,6 +263,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     String tt = "gps_dist t";
                     onFailureSnackBar(tt, t);
                 }
@@ -334,6 +340,8 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         // exciseDistClassList for the chosen code to match the shown name.
                         selected_exc_dist_code = exciseDistClassList.get(position).getDistrict_code();
                         if (selected_exc_dist_code != null) {
+                            // The range picked for the district before is dropped.
+                            selected_exc_range_code = null;
                             load_range_dropdown(pBar_popup_filter_licensee_details, filter_licensee_exc_range_spinner);
                             filter_licensee_exc_range_spinner.setVisibility(View.VISIBLE);
                         } else {
@@ -433,12 +441,16 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
     private void load_range_dropdown(ProgressBar progressBar, MaterialSpinner materialSpinner__range) {
         try {
             // The request reads selected_exc_dist_code at the moment it is enqueued. Choosing
-            // another district later starts a new request, and the range list is replaced by
-            // whichever response arrives.
-            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback() {
+            // another district later starts a new request, and only the reply for the district
+            // chosen last fills the range list.
+            String requested_dist_code = selected_exc_dist_code;
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(requested_dist_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded() || !requested_dist_code.equals(selected_exc_dist_code)) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE);
                         exciseRangeClassList = (List<ExciseRangeClass>) response.body();
 
@@ -461,6 +473,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     String tt = "exc_range t";
                     onFailureSnackBar(tt, t);
                 }
@@ -476,7 +491,10 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
             LicenseeGPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code, selected_exc_range_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE);
                         stationClassList = (List<StationClass>) response.body();
 
@@ -499,6 +517,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     String tt = "exc_station t";
                     onFailureSnackBar(tt, t);
                 }
@@ -516,7 +537,10 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     selected_exc_station_code).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (response.isSuccessful() && response.body() != null) {
                         progressBar.setVisibility(View.GONE);
                         gpsExistEstablishmentClassList = (List<GPSExistEstablishmentClass>) response.body();
                         licensee_name_id_array_string = new String[gpsExistEstablishmentClassList.size()];
@@ -540,6 +564,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     String tt = "exc_station t";
                     onFailureSnackBar(tt, t);
                 }
@@ -568,6 +595,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         @Override
                         public void onResponse(@NotNull Call<List<GPSLicenseeDetailsWithLocationClass>> call,
                                                @NotNull Response<List<GPSLicenseeDetailsWithLocationClass>> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 gpsLicenseeDetailsWithLocationClassList = response.body();
                                 // A null body counts as an empty list. The dialog then stays open
@@ -625,6 +655,9 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         @Override
                         public void onFailure(@NotNull Call<List<GPSLicenseeDetailsWithLocationClass>> call,
                                               @NotNull Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             String tt = "gps_lic_loc t";
                             onFailureSnackBar(tt, t);
                         }
@@ -637,14 +670,15 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
 
     /**
-     * Draws one marker and one 5 km circle per entry. Nothing earlier is removed from the map, so
-     * markers and circles from previous searches stay on screen alongside the new ones.
+     * Clears the map, then draws one marker and one 5 km circle per entry, so markers and circles
+     * from a previous search do not stay on screen alongside the new ones.
      */
     private void GPSSpecificLocationMap(GoogleMap mGoogleMap, List<GPSLicenseeDetailsWithLocationClass> gpsLicenseeDetailsWithLocationClassList) {
         Log.d(TAG, "GPSSpecificLocationMap: " + gpsLicenseeDetailsWithLocationClassList.size());
         try {
             // An empty list only logs, and the map progress bar stays visible.
             if (gpsLicenseeDetailsWithLocationClassList.size() != 0) {
+                mGoogleMap.clear();
                 String markerTitle, markerSnippet;
                 LatLng latLng;
                 // The title reads as "Name (ID)", for example "Ram Stores (A-12)". The map
@@ -667,7 +701,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
 
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(latLng)
-                            .title(markerTitle).snippet(markerSnippet);
+                            .title(markerTitle).snippet(markerSnippet).icon(markerIcon);
 
                     //custom window
                     InfoWindowData infoWindowData = new InfoWindowData();

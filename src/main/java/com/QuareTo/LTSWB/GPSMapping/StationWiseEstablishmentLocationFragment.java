@@ -147,7 +147,8 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     }
 
     /**
-     * Used when the server answers with an unsuccessful status; it shows the HTTP status message.
+     * Used when the server answers with an unsuccessful status, or a list request with no body; it
+     * shows the HTTP status message.
      */
     public void responseSnackBar(String location, Response response) {
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), location + response.message(),
@@ -171,8 +172,8 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     }
 
     /**
-     * Adds one marker and one 2000 m circle per entry. Each marker carries its InfoWindowData as
-     * its tag, for the custom info window.
+     * Clears the map, then adds one marker and one 2000 m circle per entry. Each marker carries its
+     * InfoWindowData as its tag, for the custom info window.
      */
     private void GPSSpecificLocationMap(GoogleMap googleMap, List<GPSLicenseeDetailsWithLocationClass> gpsLicenseeDetailsWithLocationClassList) {
 
@@ -181,6 +182,7 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
         Log.d(TAG, "GPSSpecificLocationMap: " + gpsLicenseeDetailsWithLocationClassList.size());
         try {
             if (gpsLicenseeDetailsWithLocationClassList.size() != 0) {
+                googleMap.clear();
                 for (int i = 0; i < gpsLicenseeDetailsWithLocationClassList.size(); i++) {
 
                     String locationName = gpsLicenseeDetailsWithLocationClassList.get(i).getLiname() + " (" + gpsLicenseeDetailsWithLocationClassList.get(i).getLicensee_id_no() + ")";
@@ -284,7 +286,8 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
                         selected_exc_dist_code = exciseDistClassList.get(position).getDistrict_code();
                         if (selected_exc_dist_code != null) {
                             // The range load reads selected_exc_dist_code when it is enqueued, so
-                            // the code has to be set first.
+                            // the code has to be set first. The range picked before is dropped.
+                            selected_exc_range_code = null;
                             load_range_dropdown(pBar_popup_filter_licensee_details, filter_licensee_exc_range_spinner);
                             filter_licensee_exc_range_spinner.setVisibility(View.VISIBLE);
                         } else {
@@ -384,23 +387,26 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
     /**
      * Loads the district list into the first dialog spinner. The progress bar is hidden only on a
-     * successful response, so it stays visible after an error.
+     * successful response with a body, so it stays visible after an error.
      */
     private void load__excise_dist_dropdown(final ProgressBar progressBar, final MaterialSpinner spinner) {
         // The try covers only building and enqueuing the call. Exceptions thrown later inside
-        // onResponse, such as a null body, are not caught here.
+        // onResponse are not caught here.
         try {
             // The district argument is sent as this fixed value.
             String district_id="99";
             LicenseeGPSMappingActivity.locationTrackService.getDistGPS(district_id).enqueue(new Callback<List<ExciseDistClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseDistClass>> call, Response<List<ExciseDistClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         progressBar.setVisibility(View.GONE);
-                        // A successful response with an empty body leaves this null, and the
-                        // size() call below then throws.
+                        // A successful response with an empty body goes to the snackbar
+                        // instead, so this list is never null.
                         exciseDistClassList = response.body();
 
                         exc_dist_array_string = new String[exciseDistClassList.size()];
@@ -426,6 +432,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
                 @Override
                 public void onFailure(Call<List<ExciseDistClass>> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("gps_dist t", t);
 
                 }
@@ -449,6 +458,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
             LicenseeGPSMappingActivity.locationTrackService.get_gps_lic_location_map(exc_dist_code,exc_range_code,exc_station_code,licensee_id).enqueue(new Callback<List<GPSLicenseeDetailsWithLocationClass>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<GPSLicenseeDetailsWithLocationClass>> call, @NotNull Response<List<GPSLicenseeDetailsWithLocationClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     if (response.isSuccessful()) {
 
@@ -505,6 +517,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
                 @Override
                 public void onFailure(@NotNull Call<List<GPSLicenseeDetailsWithLocationClass>> call, @NotNull Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("gps_lic_loc t", t);
 
                 }
@@ -522,11 +537,16 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
     private void load_range_dropdown(final ProgressBar progressBar, final MaterialSpinner spinner) {
 
         try {
-            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(selected_exc_dist_code).enqueue(new Callback<List<ExciseRangeClass>>() {
+            String requested_dist_code = selected_exc_dist_code;
+            LicenseeGPSMappingActivity.locationTrackService.get_gps_range(requested_dist_code).enqueue(new Callback<List<ExciseRangeClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseRangeClass>> call, Response<List<ExciseRangeClass>> response) {
+                    // A reply for a district no longer chosen is dropped.
+                    if (!isAdded() || !requested_dist_code.equals(selected_exc_dist_code)) {
+                        return;
+                    }
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         progressBar.setVisibility(View.GONE);
                         exciseRangeClassList = response.body();
@@ -552,6 +572,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
                 @Override
                 public void onFailure(Call<List<ExciseRangeClass>> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("exc_range t", t);
 
                 }
@@ -573,8 +596,11 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
             LicenseeGPSMappingActivity.locationTrackService.get_gps_station(selected_exc_dist_code,selected_exc_range_code).enqueue(new Callback<List<StationClass>>() {
                 @Override
                 public void onResponse(Call<List<StationClass>> call, Response<List<StationClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         progressBar.setVisibility(View.GONE);
                         stationClassList = response.body();
@@ -600,6 +626,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
                 @Override
                 public void onFailure(Call<List<StationClass>> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("exc_station t", t);
 
                 }
@@ -622,8 +651,11 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
             LicenseeGPSMappingActivity.locationTrackService.get_gps_existing_establishment(selected_exc_dist_code,selected_exc_range_code,selected_exc_station_code).enqueue(new Callback<List<GPSExistEstablishmentClass>>() {
                 @Override
                 public void onResponse(Call<List<GPSExistEstablishmentClass>> call, Response<List<GPSExistEstablishmentClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         progressBar.setVisibility(View.GONE);
                         gpsExistEstablishmentClassList = response.body();
@@ -650,6 +682,9 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
                 @Override
                 public void onFailure(Call<List<GPSExistEstablishmentClass>> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     onFailureSnackBar("exc_station t", t);
 
                 }

@@ -58,20 +58,20 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
 
             if (infoWindowData != null) {
                 tvLicName.setText(infoWindowData.getLicName());
+
+                Picasso.with(context)
+                        .load(infoWindowData.getLicShop())
+                        .placeholder(R.drawable.progress_animation)
+                        .error(R.drawable.ic_broken_image)
+                        .into(ivLicShop);
+
+                tvLicId.setText(infoWindowData.getLicId());
+                tvLCat.setText(infoWindowData.getLicCat());
+                tvEstName.setText(infoWindowData.getLicEstName());
+                tvDist.setText(infoWindowData.getLicDist());
+                tvPs.setText(infoWindowData.getLicPS());
+                tvArea.setText(infoWindowData.getLicArea());
             }
-
-            Picasso.with(context)
-                    .load(infoWindowData.getLicShop())
-                    .placeholder(R.drawable.progress_animation)
-                    .error(R.drawable.ic_broken_image)
-                    .into(ivLicShop);
-
-            tvLicId.setText(infoWindowData.getLicId());
-            tvLCat.setText(infoWindowData.getLicCat());
-            tvEstName.setText(infoWindowData.getLicEstName());
-            tvDist.setText(infoWindowData.getLicDist());
-            tvPs.setText(infoWindowData.getLicPS());
-            tvArea.setText(infoWindowData.getLicArea());
 
         } catch (Exception se) {
             // A failure is only logged, and the view is still returned with the fields that were

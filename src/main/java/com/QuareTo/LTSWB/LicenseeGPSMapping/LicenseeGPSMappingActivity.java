@@ -370,12 +370,14 @@ public class LicenseeGPSMappingActivity extends AppCompatActivity implements OnM
         setContentView(R.layout.activity_licensee_gpsmapping);
         fragmentManager = getSupportFragmentManager();
 
-        // finish() does not leave onCreate, so the steps below still run for this instance.
+        // finish() does not leave onCreate, so it returns here: without a session the steps below
+        // must not run.
         if (!sessionCheck(this)) {
             Intent accessintent = new Intent(this, AccessPermissionActivity.class);
             this.startActivity(accessintent);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            return;
         }
         SessionUserBasedLoginData(this);
 

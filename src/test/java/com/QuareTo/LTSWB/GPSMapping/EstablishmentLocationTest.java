@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,14 +47,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /** Issue 11, jobs 2-4: the range-wise, station-wise and specific establishment maps, opened from the dashboard. */
@@ -211,6 +215,18 @@ public class EstablishmentLocationTest {
         assertEquals(Arrays.asList("Madhyamgram Bar (12/3458/0012)"), titles(map));
         assertEquals(1, map.getCircles().size());
         assertEquals(map.getMarkers().get(0).getPosition(), map.getCameraPosition().target);
+
+        // another station from the filter button: its licensee replaces the first one on the map
+        gps.findViewById(R.id.fb_filter).performClick();
+        Dialog again = popup();
+        pick(again, R.id.filter_licensee_exc_dist_spinner, "North 24 Parganas");
+        pick(again, R.id.filter_licensee_exc_range_spinner, "Barasat Range");
+        pick(again, R.id.filter_licensee_exc_station_spinner, "Barasat Circle");
+        search(again);
+        assertTrue(Screens.waitFor(() -> !again.isShowing()));
+        assertTrue(Screens.waitFor(() -> titles(map).contains("Barasat Country Spirit Shop (12/3457/0011)")));
+        assertEquals(Arrays.asList("Barasat Country Spirit Shop (12/3457/0011)"), titles(map));
+        assertEquals(1, map.getCircles().size());
     }
 
     @Test
@@ -286,6 +302,32 @@ public class EstablishmentLocationTest {
         assertEquals("No location found", notFound.getText().toString());
         assertTrue(stationPopup.isShowing());
         assertNull(LicenseeGPSMappingActivity.mGoogleMap);
+    }
+
+    @Test
+    public void listsAnsweringAfterTheUserLeftTheMapAreDropped() throws Exception {
+        Intent intent = gpsIntent();
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        for (int row : new int[]{R.id.lin_range_wise_estab_location, R.id.lin_station_wise_estab_location,
+                R.id.lin_specific_estab_location}) {
+            ActivityController<LicenseeGPSMappingActivity> screen =
+                    Robolectric.buildActivity(LicenseeGPSMappingActivity.class, intent).setup();
+            if (row == R.id.lin_range_wise_estab_location) {
+                // here the district list fails: a server no one listens on
+                int port;
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = socket.getLocalPort();
+                }
+                LicenseeGPSMappingActivity.locationTrackService = ApiClient.getClient().newBuilder()
+                        .baseUrl("http://127.0.0.1:" + port + "/").build().create(LocationTrackService.class);
+            }
+            // the map opens and asks for its districts; the user leaves it before the answer comes
+            screen.get().findViewById(row).performClick();
+            screen.get().getSupportFragmentManager().executePendingTransactions();
+            screen.pause().stop().destroy();
+            assertTrue(Screens.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String snackbarText(View view) {
