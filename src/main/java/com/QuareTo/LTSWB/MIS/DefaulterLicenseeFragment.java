@@ -204,9 +204,9 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
     public void responseSnackBar(String msg,Response response){
         try {
             if (getActivity()!=null) {
-                // The text includes the raw error body source, so the message length depends on
-                // what the server returned.
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + msg + response.errorBody().source().toString(), Snackbar.LENGTH_INDEFINITE)
+                // The text includes the error body the server returned, so the message length
+                // depends on it.
+                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + msg + response.errorBody().string(), Snackbar.LENGTH_INDEFINITE)
                         .setTextColor(Color.parseColor("#FFFFFF"))
                         .setActionTextColor(Color.parseColor("#FFFFFF"))
                         .setAction("Retry", new View.OnClickListener() {
@@ -266,10 +266,14 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<List<ExciseDistClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseDistClass>> call, Response<List<ExciseDistClass>> response) {
-                    // The progress bar is shared by all three loads, and it is hidden here only
-                    // when the response is successful.
-                    if (response.isSuccessful()){
+                    if (!isAdded()) {
+                        // the answer came after the user left this screen
+                        return;
+                    }
+                    // The progress bar is shared by all three loads. It shows from the start, and
+                    // the districts' answer or failure hides it.
                     pBar.setVisibility(View.GONE);
+                    if (response.isSuccessful()){
                         exciseDistClassList = response.body();
                         // the spinner shows the district names
                         exc_dist_array_string = new String[exciseDistClassList.size()];
@@ -292,6 +296,7 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<List<ExciseDistClass>> call, Throwable t) {
+                    pBar.setVisibility(View.GONE);
                     onFailureSnackBar("exc_dist t",t);
 
                 }
@@ -312,6 +317,9 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<List<ExciseRangeClass>>() {
                 @Override
                 public void onResponse(Call<List<ExciseRangeClass>> call, Response<List<ExciseRangeClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()){
                         pBar.setVisibility(View.GONE);
                         exciseRangeClassList = response.body();
@@ -352,6 +360,9 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<List<StationClass>>() {
                 @Override
                 public void onResponse(Call<List<StationClass>> call, Response<List<StationClass>> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (response.isSuccessful()){
                         pBar.setVisibility(View.GONE);
                         stationClassList = response.body();
@@ -435,8 +446,10 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
                     // The spinner position maps straight back to the list because the adapter
                     // array was filled in list order, one entry per element. selected_exc_dist
                     // must be set before load_range_dropdown, which reads it as its request
-                    // parameter.
+                    // parameter. The range and station of another district no longer hold.
                     selected_exc_dist = exciseDistClassList.get(position).getDistrict_code();
+                    selected_range = null;
+                    selected_station = null;
 
                     if (selected_exc_dist != null){
                         load_range_dropdown(pBar_popup_filter,rangeSpinner);
@@ -472,8 +485,9 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
 
                     // Indexes exciseRangeClassList, which is replaced by every range load. The
                     // spinner adapter is rebuilt from the same response, so positions stay
-                    // aligned.
+                    // aligned. The station of another range no longer holds.
                     selected_range = exciseRangeClassList.get(position).getRange_code();
+                    selected_station = null;
 
                     if (selected_exc_dist != null && selected_range != null){
                         load_station_dropdown(pBar_popup_filter,stationSpinner);
@@ -529,8 +543,8 @@ public class DefaulterLicenseeFragment extends Fragment implements View.OnClickL
             @Override
             public void onClick(View v) {
 
-               // All three codes must be set. Any null means a level was never picked or was reset
-               // to position -1.
+               // All three codes must be set. Any null means a level was never picked, was reset
+               // to position -1, or a level above it was picked again.
                if (selected_exc_dist == null || selected_range == null || selected_station == null){
 
                    Toast.makeText(getContext(), "select all filed", Toast.LENGTH_SHORT).show();

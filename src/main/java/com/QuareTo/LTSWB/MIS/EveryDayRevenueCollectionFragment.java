@@ -490,7 +490,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
         try {
             if (getActivity() != null) {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + messageReciver + message.errorBody().source().toString(), Snackbar.LENGTH_INDEFINITE).setTextColor(Color.parseColor("#FFFFFF")).setActionTextColor(Color.parseColor("#FFFFFF")).setAction("Retry", view -> {
+                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + messageReciver + message.errorBody().string(), Snackbar.LENGTH_INDEFINITE).setTextColor(Color.parseColor("#FFFFFF")).setActionTextColor(Color.parseColor("#FFFFFF")).setAction("Retry", view -> {
 
                     MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new EveryDayRevenueCollectionFragment()).commit();
                 });
@@ -509,10 +509,10 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
     }
 
     /**
-     * Returns whole days from d1 to d2, truncated toward zero. The result is negative when d2 is
-     * earlier. Example: 01/03/2024 to 05/03/2024 gives 4. Locale.ENGLISH makes the digits parse
-     * the same on any device locale. A string that does not match dd/MM/yyyy throws ParseException
-     * to the caller.
+     * Returns whole days from d1 to d2, rounded to the nearest day, so a daylight-saving change in
+     * between does not cut a day off. The result is negative when d2 is earlier. Example:
+     * 01/03/2024 to 05/03/2024 gives 4. Locale.ENGLISH makes the digits parse the same on any
+     * device locale. A string that does not match dd/MM/yyyy throws ParseException to the caller.
      */
     private int DayDiff(String d1, String d2) throws ParseException {
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
@@ -524,7 +524,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
         long differenceInMillis = eDate.getTime() - sDate.getTime();
 
         // Convert milliseconds to days
-        long days = differenceInMillis / (1000 * 60 * 60 * 24);
+        long days = Math.round(differenceInMillis / (1000.0 * 60 * 60 * 24));
         // A range of at most 31 days fits easily in an int.
         return (int) days;
 
@@ -624,11 +624,11 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
                 @Override
                 public void onResponse(@NotNull Call<List<ServiceNameClass>> call, @NotNull Response<List<ServiceNameClass>> response) {
 
-                    // A null body only shows a snackbar. An empty list clears the spinner adapter,
-                    // so no selection and no chart fetch follow.
-                    if (response.body() != null) {
+                    // A successful answer with a null body only shows a snackbar. An empty list
+                    // clears the spinner adapter, so no selection and no chart fetch follow.
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
+                    if (response.body() != null || !response.isSuccessful()) {
                         if (response.isSuccessful() && response.raw().body() != null) {
-                            progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
                             serviceNameClassList = response.body();
                             if (serviceNameClassList.size() > 0) {
                                 array_string_service_name = new String[serviceNameClassList.size()];
@@ -664,6 +664,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
                 @Override
                 public void onFailure(@NotNull Call<List<ServiceNameClass>> call, @NotNull Throwable t) {
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
 
                     onFailureSnackBar("serviceName", t);
                     Log.d(TAG, "serviceName" + t.getMessage());
@@ -677,7 +678,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
     /**
      * Fetches daily amounts for the range and service and draws one bar per returned row in server
      * order. Each bar's label is that row's date text. The progress bar is shown first and hidden
-     * on the successful branch.
+     * when the answer or failure arrives.
      */
     private void revColBarChart(String fromDate, String ToDate, String serviceName) {
         try {
@@ -691,10 +692,10 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
                 @Override
                 public void onResponse(@NotNull Call<List<RevnueCollectonBarCartClass>> call, @NotNull Response<List<RevnueCollectonBarCartClass>> response) {
 
-                    if (response.body() != null) {
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
+                    if (response.body() != null || !response.isSuccessful()) {
 
                         if (response.isSuccessful() && response.raw().body() != null) {
-                            progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
 
                             revnueCollectonBarCartClassList = response.body();
 
@@ -796,6 +797,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
                 @Override
                 public void onFailure(@NotNull Call<List<RevnueCollectonBarCartClass>> call, @NotNull Throwable t) {
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
 
                     onFailureSnackBar("serviceName", t);
                     Log.d(TAG, "serviceName" + t.getMessage());

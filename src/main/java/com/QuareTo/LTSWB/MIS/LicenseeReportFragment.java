@@ -167,7 +167,7 @@ abstract class LicenseeReportFragment extends MisReportFragment implements View.
     }
 
     /**
-     * Answer of a list request: on success hides the given progress bar and hands the rows on; a
+     * Answer of a list request: hides the given progress bar and on success hands the rows on; a
      * null body, an error status, a failure or an exception while showing the rows each show
      * their snackbar.
      */
@@ -185,8 +185,8 @@ abstract class LicenseeReportFragment extends MisReportFragment implements View.
         @Override
         public void onResponse(@NotNull Call<List<T>> call, @NotNull Response<List<T>> response) {
             try {
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    progressBar.setVisibility(View.GONE);
                     if (response.body() != null) {
                         receiver.receive(response.body());
                     } else {

@@ -108,27 +108,26 @@ public class MISActivity extends AppCompatActivity {
 
         if(findViewById(R.id.mis_frame_layout_container) != null){
 
-            // On recreation the method returns here, so the session check, the preference load and
-            // the code parsing below do not run, and every static code keeps the "null" set by
-            // CleanValue() just above.
-            if (savedInstanceState != null){
-                return;
+            // On recreation the FragmentManager puts back the fragment that was shown, so the menu
+            // is added only on a first start. The session check, the preference load and the code
+            // parsing below run either way, after CleanValue() just above.
+            if (savedInstanceState == null){
+                MISFragment misFragment = new MISFragment();
+                fragmentManager.beginTransaction()
+                        .add(R.id.mis_frame_layout_container,misFragment,null)
+                        .commit();
             }
-
-            MISFragment misFragment = new MISFragment();
-            fragmentManager.beginTransaction()
-                    .add(R.id.mis_frame_layout_container,misFragment,null)
-                    .commit();
 
         }
 
-        // finish() does not stop this method, so the lines below still run after the redirect has
-        // been started.
+        // finish() does not stop this method, so it returns here once the redirect has been
+        // started.
         if (!sessionCheck(MISActivity.this)){
             Intent intent = new Intent(MISActivity.this, AccessPermissionActivity.class);
             startActivity(intent);
             finish();
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+            return;
         }
 
         SessionUserBasedLoginData(MISActivity.this);
@@ -274,6 +273,7 @@ public class MISActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NotNull Call<List<LicenseeOfficerDetailsCodeClass>> call, @NotNull Throwable t) {
+                    loaderActivity.setVisibility(View.GONE);
                     onFailureSnackBar("LcOfcCode-",t);
                 }
             });
@@ -295,10 +295,10 @@ public class MISActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // Retry starts a new MISActivity on top of this one. This instance is not
-                    // finished.
+                    // Retry starts a new MISActivity in place of this one, which is finished.
                     Intent intent = new Intent(MISActivity.this,MISActivity.class);
                     startActivity(intent);
+                    finish();
 
                 }
             });
@@ -334,6 +334,7 @@ public class MISActivity extends AppCompatActivity {
 
                     Intent intent = new Intent(MISActivity.this,MISActivity.class);
                     startActivity(intent);
+                    finish();
 
                 }
             });
@@ -366,6 +367,7 @@ public class MISActivity extends AppCompatActivity {
 
                     Intent intent = new Intent(MISActivity.this,MISActivity.class);
                     startActivity(intent);
+                    finish();
 
                 }
             });

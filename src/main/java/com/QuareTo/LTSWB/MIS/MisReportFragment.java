@@ -83,7 +83,7 @@ public abstract class MisReportFragment extends Fragment {
     public void responseSnackBar(String msg, Response<?> response) {
         try {
             if (getActivity() != null) {
-                retrySnackBar("Res: " + msg + response.errorBody().source().toString(), responseRetry);
+                retrySnackBar("Res: " + msg + response.errorBody().string(), responseRetry);
             } else {
                 Log.d(tag, "Response" + msg + response.message());
             }

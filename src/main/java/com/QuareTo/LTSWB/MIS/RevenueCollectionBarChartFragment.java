@@ -254,9 +254,10 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
     }
 
     /**
-     * Returns whole days from fromDate to toDate, truncated toward zero. SimpleDateFormat is
-     * lenient by default, so an out-of-range day or month rolls over instead of failing.
-     * Locale.ENGLISH keeps parsing independent of the device locale.
+     * Returns whole days from fromDate to toDate, rounded to the nearest day, so a daylight-saving
+     * change in between does not cut a day off. SimpleDateFormat is lenient by default, so an
+     * out-of-range day or month rolls over instead of failing. Locale.ENGLISH keeps parsing
+     * independent of the device locale.
      */
     private int DayDiff(String fromDate, String toDate) throws ParseException
     {
@@ -266,9 +267,9 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
         Date date2 = myFormat.parse(toDate);
         long diff = date2.getTime() - date1.getTime();
 
-        // 24*60*60*1000 = 86,400,000 fits in an int. Dates 30 days apart differ by 2,592,000,000
-        // ms, which gives 30.
-        return (int) (diff / (24 * 60 * 60 * 1000));
+        // Dates 30 days apart differ by 2,592,000,000 ms, which gives 30; across the spring change
+        // they differ by an hour less, which still gives 30.
+        return (int) Math.round(diff / (24.0 * 60 * 60 * 1000));
     }
 
     /**
@@ -429,7 +430,7 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
 
 
     /**
-     * Shows the text of the error body's source with a Retry action. Any exception while building
+     * Shows the text of the error body with a Retry action. Any exception while building
      * it is only logged.
      */
     public void responseSnackBar(String serviceName, Response<List<RevnueCollectonPieCartClass>> response)
@@ -439,7 +440,7 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
         {
             if(getActivity() !=null)
             {
-                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + serviceName + response.errorBody().source().toString(), Snackbar.LENGTH_INDEFINITE)
+                Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.mis_frame_layout_container), "Res: " + serviceName + response.errorBody().string(), Snackbar.LENGTH_INDEFINITE)
                         .setTextColor(Color.parseColor("#FFFFFF"))
                         .setActionTextColor(Color.parseColor("#FFFFFF"))
                         .setAction("Retry", new ResponseRetryListener());
@@ -462,8 +463,8 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
     }
 
     /**
-     * Expects dates as dd-MM-yyyy. The progress bar is hidden only in the successful-response
-     * branch, so it stays visible on error, failure and exception paths.
+     * Expects dates as dd-MM-yyyy. The progress bar is hidden when the answer or failure arrives,
+     * and stays visible on the exception path.
      */
     private void revColPieChart(String fromDate,String toDate)
     {
@@ -480,13 +481,13 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
                 public void onResponse(@NotNull Call<List<RevnueCollectonPieCartClass>> call, @NotNull Response<List<RevnueCollectonPieCartClass>> response)
                 {
                     String message = serviceName;
-                    // Retrofit leaves body() null for non-2xx responses. That case only shows
-                    // "serviceNameNull".
-                    if(response.body() != null)
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
+                    // Retrofit leaves body() null for non-2xx responses, which show the error body.
+                    // Only a successful answer with a null body shows "serviceNameNull".
+                    if(response.body() != null || !response.isSuccessful())
                     {
                         if(response.isSuccessful() && (response.raw().body() != null))
                         {
-                            progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
                             revnueCollectonPieCartClassList = response.body();
 
                             // An empty list clears the chart and the previous entries instead of
@@ -579,6 +580,7 @@ public class RevenueCollectionBarChartFragment extends Fragment implements View.
                 @Override
                 public void onFailure(@NotNull Call<List<RevnueCollectonPieCartClass>> call, @NotNull Throwable t)
                 {
+                    progressBar_cyclic_every_day_coll.setVisibility(View.GONE);
                     onFailureSnackBar(serviceName,t);
                     Log.d(TAG, serviceName + t.getMessage());
                 }

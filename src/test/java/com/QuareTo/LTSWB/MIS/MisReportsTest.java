@@ -221,6 +221,13 @@ public class MisReportsTest {
                 + "|" + station.getSelectedItem() + "|" + ShadowToast.getTextOfLatestToast());
         popup.findViewById(R.id.btn_popup_cancel_defaulter_licensee).performClick();
         assertTrue(false == popup.isShowing());
+        // left while the districts are asked for: their answer comes to a screen that is gone
+        mis.findViewById(R.id.btn_filter_defaulter_lic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_popup_cancel_defaulter_licensee).performClick();
+        mis.findViewById(R.id.img_btn_back_from__defaulter_lic).performClick();
+        MISActivity.fragmentManager.executePendingTransactions();
+        open(mis, R.id.lin_every_day_revenue_collection, R.id.spinner_service_name);
+        assertTrue(Screens.waitFor(() -> ((Spinner) mis.findViewById(R.id.spinner_service_name)).getCount() == 5));
 
         MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ChartFragment()).commit();
         assertTrue(Screens.waitFor(() -> mis.findViewById(R.id.chart1) != null));
@@ -255,6 +262,16 @@ public class MisReportsTest {
                 assertEquals(user[2], MISActivity.RangeCode + "|" + MISActivity.CircleCode);
             }
         }
+    }
+
+    @Test
+    public void turnedMisKeepsTheUsersRowsAndCodes() {
+        Screens.signIn("DEC/11/01");
+        ActivityController<MISActivity> turned = Robolectric.buildActivity(MISActivity.class).setup();
+        String rows = rows(turned.get());
+        turned.recreate();
+        assertEquals(rows, rows(turned.get()));
+        assertEquals("01", MISActivity.RangeCode);
     }
 
     @Test

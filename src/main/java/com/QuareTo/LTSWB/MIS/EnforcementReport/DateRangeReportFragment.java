@@ -266,9 +266,9 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
 
         @Override
         public void onResponse(Call<List<L>> call, Response<List<L>> response) {
-            if (response.body() != null) {
+            progressBar_report.setVisibility(View.GONE);
+            if (response.body() != null || !response.isSuccessful()) {
                 if (response.isSuccessful()) {
-                    progressBar_report.setVisibility(View.GONE);
                     List<L> rows = response.body();
                     keep(rows);
                     String[] names = new String[rows.size()];
@@ -290,6 +290,7 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
 
         @Override
         public void onFailure(Call<List<L>> call, Throwable t) {
+            progressBar_report.setVisibility(View.GONE);
             onFailureSnackBar(label + " t", t);
         }
     }
@@ -318,9 +319,9 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
     private class ReportCallback implements Callback<List<T>> {
         @Override
         public void onResponse(Call<List<T>> call, Response<List<T>> response) {
-            if (response.body() != null) {
+            progressBar_report.setVisibility(View.GONE);
+            if (response.body() != null || !response.isSuccessful()) {
                 if (response.isSuccessful()) {
-                    progressBar_report.setVisibility(View.GONE);
                     List<T> rows = response.body();
                     if (rows.size() > 0) {
                         adapter = newAdapter(rows);
@@ -346,6 +347,7 @@ abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Fi
 
         @Override
         public void onFailure(Call<List<T>> call, Throwable t) {
+            progressBar_report.setVisibility(View.GONE);
             onFailureSnackBar(report + " t", t);
         }
     }

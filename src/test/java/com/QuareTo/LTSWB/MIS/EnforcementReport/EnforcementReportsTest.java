@@ -296,7 +296,8 @@ public class EnforcementReportsTest {
         show(R.id.sp_exc_circle, "01/11/2026", "30/11/2026");
         assertTrue(Screens.waitFor(() -> mis.findViewById(com.google.android.material.R.id.snackbar_text) != null));
         TextView message = mis.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("ccis Null", message.getText().toString());
+        assertEquals("Res: ccis resjava.time.format.DateTimeParseException: Text '28.10.2026' could not be parsed at index 0",
+                message.getText().toString());
         assertEquals(null, list().getAdapter());
         assertTrue(shown() instanceof CriminalCaseInfoFragment);
     }
