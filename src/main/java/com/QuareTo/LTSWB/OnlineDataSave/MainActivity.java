@@ -181,6 +181,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             startActivity(next_page);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            return;
         }
         SessionUserBasedLoginData(MainActivity.this);
 
@@ -269,8 +270,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK is handled, so a cancelled pick leaves imagePath unchanged. Exceptions
-        // are only logged.
+        // Only RESULT_OK is handled, so a cancelled pick leaves imagePath unchanged. An exception
+        // is logged and the user told the file was not attached.
         if (resultCode == RESULT_OK) {
             try {
                 if (requestCode == SELECT_FILE)
@@ -279,6 +280,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     onCaptureImageResult(intent);
             } catch (Exception e) {
                 Log.d(TAG, "onActivityResult: " + e);
+                Toast.makeText(this, "File could not be attached", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -754,7 +756,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             // ACTION_IMAGE_CAPTURE without an output URI returns only a small bitmap under "data".
             // It is saved into MediaStore so it gets a file path like a gallery pick. Missing
-            // extras throw, and the exception is caught and logged below.
+            // extras throw, and the exception is caught below and the user told.
             Bundle extras = data.getExtras();
             Objects.requireNonNull(extras);
             Bitmap bmp = (Bitmap) extras.get("data");
@@ -788,6 +790,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             }
         } catch (Exception e) {
             Log.d(TAG, "onCaptureImageResult: " + e);
+            Toast.makeText(this, "File could not be attached", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -798,12 +801,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private String getRealPathFromUrl(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, uri, projection, null, null, null);
-        Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try (Cursor cursor = loader.loadInBackground()) {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
     }
 
     /**
@@ -927,6 +929,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
+                            loader.setVisibility(View.GONE);
                             responseSnackBar("ExcDist-", response);
                         }
                     } catch (Exception e) {
@@ -937,6 +940,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NotNull Call<List<ExciseDistClass>> call, @NotNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("ExcDist-", t);
                 }
 
@@ -991,6 +995,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
+                            loader.setVisibility(View.GONE);
                             responseSnackBar("ExcRange-", response);
                         }
                     } catch (Exception e) {
@@ -1001,6 +1006,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NotNull Call<List<ExciseRangeClass>> call, @NotNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("ExcRange-", t);
                 }
 
@@ -1055,6 +1061,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
+                            loader.setVisibility(View.GONE);
                             responseSnackBar("ExcRange-", response);
                         }
                     } catch (Exception e) {
@@ -1065,6 +1072,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NotNull Call<List<Circle_Details_Class>> call, @NotNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("ExcRange-", t);
                 }
 
@@ -1119,6 +1127,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
+                            loader.setVisibility(View.GONE);
                             responseSnackBar("LcCat-", response);
                         }
                     } catch (Exception e) {
@@ -1129,6 +1138,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NotNull Call<List<LicenseeCategoryClass>> call, @NotNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("LcCat-", t);
                 }
 
@@ -1184,6 +1194,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
+                            loader.setVisibility(View.GONE);
                             responseSnackBar("Licensee-", response);
                         }
                     } catch (Exception e) {
@@ -1194,6 +1205,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NotNull Call<List<Licensee_Master_Details_Class>> call, @NotNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("licensee-", t);
                 }
 
@@ -1292,12 +1304,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     try {
                         // A 302 with reason "Found" is treated as an update, and a 201 with
                         // "Created" as a new record. Only these two start the file upload, and
-                        // each passes its own closing message. Any other status uploads nothing.
+                        // each passes its own closing message. Any other status uploads nothing
+                        // and is shown in the snackbar.
                         if (response.message().equals("Found") & (response.code() == 302)) {
                             SpotFileUpload(image, generated_file_name, filename, fileExt, "Your data has been updated successfully ");
-                        }
-                        if (response.message().equals("Created") & (response.code() == 201)) {
+                        } else if (response.message().equals("Created") & (response.code() == 201)) {
                             SpotFileUpload(image, generated_file_name, filename, fileExt, "Your data has been submitted successfully ");
+                        } else {
+                            loader.setVisibility(View.GONE);
+                            responseSnackBar("SubmitData-", response);
                         }
 
                     } catch (Exception e) {
@@ -1307,6 +1322,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 @Override
                 public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
+                    loader.setVisibility(View.GONE);
                     onFailureSnackBar("SubmitData-", t);
                 }
 

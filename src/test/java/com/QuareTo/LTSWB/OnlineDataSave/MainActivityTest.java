@@ -255,7 +255,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, again).setup().get();
     }
 
-    /** Incomplete submits each tell the user what is missing; an oversized gallery photo is refused. */
+    /** Incomplete submits each tell the user what is missing; an oversized gallery photo is refused; so is a save the server refuses. */
     @Test
     public void incompleteSubmitAndOversizedPhoto() throws Exception {
         MainActivity a = openOnline("CIO/12/01/01");
@@ -294,6 +294,19 @@ public class MainActivityTest {
         assertEquals("Uploaded file size :3.5MB", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please Select File", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, location("12/3456/7890"));
+
+        // The licensee is withdrawn on the server meanwhile: its refusal is shown and the loader goes.
+        for (JsonElement l : Backend.data().getAsJsonArray("licensees")) {
+            if (l.getAsJsonObject().get("id").getAsString().equals("12/3456/7890")) {
+                Backend.data().getAsJsonArray("licensees").remove(l);
+                break;
+            }
+        }
+        takePhoto(a);
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.text(a.getWindow().getDecorView()).contains("SubmitData-Not Found")));
+        assertEquals(View.GONE, a.findViewById(R.id.loader).getVisibility());
         assertEquals(null, location("12/3456/7890"));
     }
 
