@@ -175,6 +175,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     public View btnOfficialWebsite;
     private DownloadManager dm;
     private long id;
+    private BroadcastReceiver downloadReceiver;
 
     private static int PERMISSIONS_REQUEST_CODE  = 1240;
     private static String[] APP_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -607,6 +608,14 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         unregisterReceiver(broadcastReceiver);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+    }
+
     private void registerInternetCheckReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");
@@ -673,6 +682,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                 loader.setVisibility(View.GONE);
                                 SnackBarMessage("Update Version App Not Available!");
                             }
+                        }else{
+                            loader.setVisibility(View.GONE);
+                            responseSnackBar("updatedAppDtls-",response);
                         }
                     }catch (Exception e){
                         loader.setVisibility(View.GONE);
@@ -864,7 +876,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(latLng)
                     .title("Excise Directorate ")
-                    .snippet("Regional Administration");
+                    .snippet("Regional Administration")
+                    .icon(bitmapDescriptor);
 
             int radiusInMeters = 50;
             int strokeColor  = Color.parseColor("#03AEFC");
@@ -1162,6 +1175,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             startActivity(intent_main);
             finish();
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+            return;
         }
 
         SessionUserBasedLoginData(DashboardActivity.this);
@@ -1222,7 +1236,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void BroadCastAppDownload() {
-        DashboardActivity.this.registerReceiver(new BroadcastReceiver() {
+        DashboardActivity.this.registerReceiver(downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {
 
@@ -1246,6 +1260,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
 
                     }
+                    c.close();
                 }
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -1269,9 +1284,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 try {
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setType("*/*");
+                    intent.setDataAndType(getDownloadManager(DashboardActivity.this).getUriForDownloadedFile(getDownloadId(DashboardActivity.this)), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivityForResult(intent, 707);
                 }catch (Exception ex){
                     Log.d(TAG, "onClick: "+ex.getMessage());
@@ -1512,6 +1527,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
+                            getProgressBarCyclic(DashboardActivity.this).setVisibility(View.GONE);
                             showFailureSnackBar(DashboardActivity.this,"feedback failure :",t);
                         }
                     });

@@ -255,6 +255,14 @@ public class DashboardTest {
         assertTrue(ShadowToast.showedToast("Download Successfully"));
         String done = Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(done, done.contains("Install your file from the downloads folder") && done.contains("Install Now"));
+        // Install Now hands the downloaded file to the package installer, in a task of its own
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = next(a);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(downloads.getUriForDownloadedFile(id), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         // up to date: no popup, and the stand-in records the user's version
         for (JsonElement v : Backend.data().getAsJsonArray("app_versions")) {
