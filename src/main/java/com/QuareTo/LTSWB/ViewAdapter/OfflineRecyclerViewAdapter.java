@@ -200,8 +200,6 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                         });
 
                         alertDialog.setCancelable(false);
-                        final AlertDialog alert11 = builder.create();
-                        alert11.show();
                         final Dialog alertDialog1 = builder.create();
                         Objects.requireNonNull(alertDialog1.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
                         alertDialog1.show();
@@ -228,7 +226,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                         // "LIC_12_3.jpg".
                         generated_file_name = tvRecycleLicenseId.getText().toString().trim().replaceAll("/", "_");
                         // Empty or non-numeric coordinate text throws NumberFormatException, which
-                        // only the outer catch handles.
+                        // only the outer catch handles, closing the progress dialog.
                         final Double latitude = Double.valueOf(tvRecycleLati.getText().toString().trim());
                         final Double longitude = Double.valueOf(tvRecycleLongi.getText().toString().trim());
                         final String license_id = tvRecycleLicenseId.getText().toString().trim();
@@ -285,6 +283,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
 
                     }
                     catch (Exception e){
+                        pd.dismiss();
                         Log.d(TAG, "onClick: ", e.getCause());
                     }
                     break;
@@ -325,6 +324,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                 @Override
                 public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
                     Log.d(TAG, "ImageUpload: " + t.getMessage());
+                    Toast.makeText(mContext, "File Upload error!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -353,10 +353,6 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
         });
 
         alertDialog.setCancelable(false);
-        final AlertDialog alert11 = builder.create();
-
-        alert11.show();
-
         final Dialog alertDialog1 = builder.create();
         Objects.requireNonNull(alertDialog1.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
         alertDialog1.show();

@@ -145,6 +145,13 @@ public class OfflineDataActivityTest {
     private void syncFirst() {
         tap(row(2, 0).findViewById(R.id.img_btn_recycle_sync));
         press(dialog("Your data has been submitted successfully "), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(showing("Your data has been submitted successfully "));
+    }
+
+    /** Whether a dialog with the message is still on the screen. */
+    private static boolean showing(String message) {
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && Screens.text(d.getWindow().getDecorView()).contains(message));
     }
 
     /** Job 1: the record holds the licensee, the device's position, the photo, the user, the date and "N", "N"; nothing goes to the server. */
@@ -230,6 +237,7 @@ public class OfflineDataActivityTest {
         syncFirst();
         tap(row(2, 0).findViewById(R.id.img_btn_recycle_delete));
         press(dialog("Are you sure you want to delete?"), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(showing("Are you sure you want to delete?"));
         assertEquals("Offline Data Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored().size());
         assertEquals("12/3457/0011", stored().get(0).getTrack_license_id());
