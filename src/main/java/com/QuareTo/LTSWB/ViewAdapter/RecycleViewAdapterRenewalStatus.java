@@ -112,7 +112,10 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
         holder.tvTotNotApplied.setText(String.valueOf(entitiesList.get(position).getTotalNotApplied()));
 
         // The listener is replaced on every bind, so it always acts on this holder. The expanded
-        // state lives only in the view's visibility, not in the row data.
+        // state lives only in the view's visibility, not in the row data, so each bind starts the
+        // row collapsed: a recycled holder may have been expanded for another district.
+        holder.linear_renewal_item_expand.setVisibility(View.GONE);
+        holder.tvMoreLess.setText("See more");
         holder.tvMoreLess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,9 +148,11 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
             public FilterResults performFiltering(CharSequence constraint) {
                 // District names and the query are both lowercased before the substring test.
                 String charString = constraint.toString().toLowerCase();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<Licensee_Renewal_Status_Class> shown;
                 // An empty query restores every row from list1.
                 if (charString.isEmpty()) {
-                    entitiesList = list1;
+                    shown = list1;
                 } else {
                     List<Licensee_Renewal_Status_Class> mEntitiesFiltered = new ArrayList<>();
                     for (Licensee_Renewal_Status_Class entities : list1) {
@@ -155,10 +160,10 @@ public class RecycleViewAdapterRenewalStatus extends RecyclerView.Adapter<Recycl
                             mEntitiesFiltered.add(entities);
                         }
                     }
-                    entitiesList = mEntitiesFiltered;
+                    shown = mEntitiesFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = entitiesList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -88,23 +88,24 @@ public class RecyclerViewAdapterCriminalCaseInfo extends RecyclerView.Adapter<Re
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<CriminalCaseInfoClass> shown;
                 // An empty query restores every case from list1.
                 if (charString.isEmpty()) {
-                    criminalCaseInfoClassList = list1;
+                    shown = list1;
                 } else {
                     List<CriminalCaseInfoClass> mCriminalCaseInfo = new ArrayList<>();
                     for (CriminalCaseInfoClass criminalCaseInfo : list1) {
-                        // Case status is lowercased before the substring test, but the query is
-                        // used as given.
+                        // Case status and the query are both lowercased before the substring test.
                         if (criminalCaseInfo.getCase_Status().toLowerCase().contains(charString)) {
                             mCriminalCaseInfo.add(criminalCaseInfo);
                         }
                     }
-                    criminalCaseInfoClassList = mCriminalCaseInfo;
+                    shown = mCriminalCaseInfo;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = criminalCaseInfoClassList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -207,6 +207,9 @@ public class RecyclerViewAdapterDPRExcStnWiseSummaryReport extends RecyclerView.
         holder.    tv_dist_dpr_es_wise_summary.setText(dprExcStnWiseSummaryReportClassList.get(position).getDist_name());
         holder.    tv_range_dpr_es_wise_summary.setText(dprExcStnWiseSummaryReportClassList.get(position).getRange_desc());
         holder.    tv_S_dpr_es_wise_summary.setText(dprExcStnWiseSummaryReportClassList.get(position).getStations());
+        // A recycled holder may have been expanded for another row, so each row starts collapsed.
+        holder.    linShowHide.setVisibility(View.GONE);
+        holder.    tvHideDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
         // String.valueOf turns each value into text before setText. This matters because
         // setText(int) would treat a bare int as a string resource id instead of showing the
         // number.
@@ -304,11 +307,13 @@ public class RecyclerViewAdapterDPRExcStnWiseSummaryReport extends RecyclerView.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<DPRExcStnWiseSummaryReportClass> shown;
                 if (charString.isEmpty()) {
 
                     // An empty query restores the full list by pointing back at list1 itself, so
                     // the displayed list and the master list are again the same object.
-                    dprExcStnWiseSummaryReportClassList = list1;
+                    shown = list1;
                 }
                 else {
                     // Both the query and the fields are lower-cased, so the match is a
@@ -333,11 +338,11 @@ public class RecyclerViewAdapterDPRExcStnWiseSummaryReport extends RecyclerView.
                         }
                     }
 
-                    dprExcStnWiseSummaryReportClassList = filteredList;}
+                    shown = filteredList;}
                 FilterResults filterResults = new FilterResults();
-                // values carries the same list just assigned above, whether that is list1 or the
-                // new filtered list.
-                filterResults.values = dprExcStnWiseSummaryReportClassList;
+                // values carries the list chosen above, whether that is list1 or the new filtered
+                // list.
+                filterResults.values = shown;
                 return filterResults;
             }
 

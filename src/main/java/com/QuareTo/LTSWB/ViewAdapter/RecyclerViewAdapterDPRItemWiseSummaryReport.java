@@ -85,23 +85,24 @@ public class RecyclerViewAdapterDPRItemWiseSummaryReport extends RecyclerView.Ad
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<DPRItemWiseSummaryReportClass> shown;
                 // An empty query restores every item from list1.
                 if (charString.isEmpty()) {
-                    dprItemWiseSummaryReportClassList = list1;
+                    shown = list1;
                 } else {
                     List<DPRItemWiseSummaryReportClass> mDprItemWise = new ArrayList<>();
                     for (DPRItemWiseSummaryReportClass dprItemWise : list1) {
-                        // Descriptions are lowercased before the substring test, but the query is
-                        // used as given.
+                        // Descriptions and the query are both lowercased before the substring test.
                         if (dprItemWise.getSeizure_Description().toLowerCase().contains(charString)) {
                             mDprItemWise.add(dprItemWise);
                         }
                     }
-                    dprItemWiseSummaryReportClassList = mDprItemWise;
+                    shown = mDprItemWise;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dprItemWiseSummaryReportClassList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

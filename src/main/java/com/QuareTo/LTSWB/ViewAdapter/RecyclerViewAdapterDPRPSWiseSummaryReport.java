@@ -83,6 +83,9 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
         holder.tv_sl_no_dpr_ps_wise_summary.setText(String.valueOf(position+1));
         holder.tv_dist_dpr_ps_wise_summary.setText(dprpsWiseSummaryReportClassList.get(position).getDist_name());
         holder.tv_PS_dpr_ps_wise_summary.setText(dprpsWiseSummaryReportClassList.get(position).getPs_name());
+        // A recycled holder may have been expanded for another row, so each row starts collapsed.
+        holder.linShowHide.setVisibility(View.GONE);
+        holder.tvHideDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
 
         
         // String.valueOf turns each value into text; if a getter returns an int, passing it
@@ -282,8 +285,8 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
         public void onClick(View view) {
 
             try{
-                // The open or closed state lives only in this holder's views and onBindViewHolder
-                // never sets it, so a recycled holder keeps whatever state it last had.
+                // The open or closed state lives only in this holder's views; onBindViewHolder
+                // closes it for each row it binds.
                 if (linShowHide.getVisibility() == View.GONE) {
                     // beginDelayedTransition must come before the visibility change so the expand
                     // or collapse is animated within linHiddenFrom.
@@ -315,13 +318,15 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
 
                 // Expects a non-null constraint; toString() on null throws before any filtering
                 // happens.
-                final String empty_int = charSequence.toString();
+                final String empty_int = charSequence.toString().toLowerCase();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<DPRPSWiseSummaryReportClass> shown;
 
                
                 // An empty query shows the full list again by pointing the displayed list back at
                 // list1 itself.
                 if (empty_int.isEmpty()) {
-                    dprpsWiseSummaryReportClassList = list1;
+                    shown = list1;
                 } else {
                     List<DPRPSWiseSummaryReportClass> filteredList = new ArrayList<>();
                     // Always scans list1, the full list, so each query starts fresh: after typing
@@ -330,23 +335,21 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
                     for (DPRPSWiseSummaryReportClass asd : list1) {
 
 
-                            // Only the names are lowercased; the query is compared as given, so it
-                            // must already be lowercase to match case-insensitively. A row matches
-                            // if either its district or its PS name contains the query, and each
-                            // row is added once even when both match.
+                            // The names and the query are both lowercased. A row matches if either
+                            // its district or its PS name contains the query, and each row is added
+                            // once even when both match.
                             if (asd.getDist_name().toLowerCase().contains(empty_int)||asd.getPs_name().toLowerCase().contains(empty_int)) {
                             filteredList.add(asd);
                         }
 
                     }
-                    dprpsWiseSummaryReportClassList = filteredList;
+                    shown = filteredList;
                 }
 
 
-                // The filtered list is already stored in the displayed field here, and
-                // publishResults stores it again from the results.
+                // The displayed field is left alone here; publishResults stores the result in it.
                 final FilterResults filterResults = new FilterResults();
-                filterResults.values = dprpsWiseSummaryReportClassList;
+                filterResults.values = shown;
                 return filterResults;
 
 

@@ -200,11 +200,13 @@ public class RecyclerViewAdapterDPRRadeDate extends RecyclerView.Adapter<Recycle
                 // performFiltering runs off the main thread. Every pass starts from list1, so
                 // widening the search after narrowing it brings rows back.
                 String Key = chs.toString();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<DPRDistWiseRadeDateClass> shown;
                 //If there is no value ( no text) found from the place where value is inserted.
                 if(Key.isEmpty())
                 {
-                    //put list (list1) value in the main list.. like put whole record to main list
-                    dprDistWiseRadeDateClassList =list1;
+                    //put list (list1) value in the result.. like put whole record to the result
+                    shown =list1;
                 }
                 else
                 {
@@ -220,12 +222,12 @@ public class RecyclerViewAdapterDPRRadeDate extends RecyclerView.Adapter<Recycle
                         }
                     }
                     //It represent whatever we do filtering values will be stored in Filterresults
-                    dprDistWiseRadeDateClassList =lstFiltered;
+                    shown =lstFiltered;
                 }
-                // The result carries the same list just assigned above. publishResults assigns it
-                // again on the main thread.
+                // The result carries the list chosen above. publishResults assigns it on the main
+                // thread.
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = dprDistWiseRadeDateClassList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -67,9 +67,11 @@ public class RecyclerViewAdapterExciseOffenderList extends RecyclerView.Adapter<
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String CharString = charSequence.toString();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<ExciseOffenderClass> shown;
                 // An empty query shows the full list again.
                 if(CharString.isEmpty()){
-                    exciseOffenderClassList =list1;
+                    shown =list1;
                 }
                 else{
                     List<ExciseOffenderClass> filtertexts = new ArrayList<>();
@@ -80,13 +82,13 @@ public class RecyclerViewAdapterExciseOffenderList extends RecyclerView.Adapter<
                             filtertexts.add(s);
                         }
                     }
-                    exciseOffenderClassList =filtertexts;
+                    shown =filtertexts;
 
                 }
 
                 FilterResults results = new FilterResults();
 
-                results.values = exciseOffenderClassList;
+                results.values = shown;
                 return results;
             }
 

@@ -122,6 +122,11 @@ public class RecyclerViewAdapterLicenseeDataCollPaidOrNot extends RecyclerView.A
         // Numbering is 1-based and follows the displayed order, so after filtering the numbers
         // restart at 1.
         holder.tv_license_payment_time_coll_paid_or_not.setText(String.valueOf(position+1)+". "+licenseRenewalMonthlyCollDataPaidOrNotClassList.get(position).getPayment_Time_Description());
+        // A recycled holder may have been expanded for another row, so each row starts collapsed
+        // and without challans.
+        holder.linShowHide.setVisibility(View.GONE);
+        holder.tvHideRemarks.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
+        holder.linn.removeAllViews();
         holder.tv_licensee_id_coll_paid_or_not.setText(licenseRenewalMonthlyCollDataPaidOrNotClassList.get(position).getLicensee_Id_No());
 
         // Only an exact "Y" counts as paid. Any other value, including lowercase "y", shows the
@@ -194,8 +199,10 @@ public class RecyclerViewAdapterLicenseeDataCollPaidOrNot extends RecyclerView.A
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list.
                 String charString = constraint.toString();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<LicenseRenewalMonthlyCollDataPaidOrNotClass> shown;
                 if(charString.isEmpty()){
-                    licenseRenewalMonthlyCollDataPaidOrNotClassList = list1;
+                    shown = list1;
                 } else {
                     List<LicenseRenewalMonthlyCollDataPaidOrNotClass> filteredList = new ArrayList<>();
                     for(LicenseRenewalMonthlyCollDataPaidOrNotClass row : list1){
@@ -204,10 +211,10 @@ public class RecyclerViewAdapterLicenseeDataCollPaidOrNot extends RecyclerView.A
                             filteredList.add(row);
                         }
                     }
-                    licenseRenewalMonthlyCollDataPaidOrNotClassList = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = licenseRenewalMonthlyCollDataPaidOrNotClassList;
+                filterResults.values = shown;
 
                 return filterResults;
             }
@@ -241,6 +248,7 @@ public class RecyclerViewAdapterLicenseeDataCollPaidOrNot extends RecyclerView.A
             MISActivity.MisTrackService.getRenewalChallanDetails(financialYearId, licenseeId, paymentMandateMonthId).enqueue(new Callback<List<ChallanDetailsClass>>() {
                 @Override
                 public void onFailure(Call<List<ChallanDetailsClass>> call, Throwable t) {
+                    loader.setVisibility(View.GONE);
                     Log.d(TAG, "ChallenDetails: "+ t.getMessage());
                 }
 

@@ -74,6 +74,14 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
         // search.
         holder.tv_sl_no.setText(String.valueOf(position+1));
         holder.tv_licensee_name.setText(licenseeDetailsWithLocationClassList.get(position).getLiname());
+        // A recycled holder may have had sections expanded for another row, so each row starts
+        // with all three closed.
+        holder.linShowHide.setVisibility(View.GONE);
+        holder.tvHideDetails.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
+        holder.linShowHide2.setVisibility(View.GONE);
+        holder.tvHideDetails2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
+        holder.linShowHide3.setVisibility(View.GONE);
+        holder.tvHideDetails3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_keyboard_arrow_down_black_24dp, 0);
 
         // Only "Y" and "N" set an image. Any other value leaves the drawable a recycled holder
         // already had.
@@ -170,10 +178,12 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String search = charSequence.toString().toLowerCase();
+                // The result is built here, off the main thread, and only publishResults shows it.
+                List<LicenseeDetailsWithLocationClass> shown;
 
                 // An empty query restores the full unfiltered list.
                 if (search.isEmpty()) {
-                    licenseeDetailsWithLocationClassList = list1;
+                    shown = list1;
                 } else {
                     List<LicenseeDetailsWithLocationClass> filterList = new ArrayList<>();
 
@@ -185,11 +195,11 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
                         }
                     }
 
-                    licenseeDetailsWithLocationClassList = filterList;
+                    shown = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = licenseeDetailsWithLocationClassList;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -218,8 +228,8 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
 
         private TextView tv_licensee_name_header;
         /**
-         * Expanded or collapsed state lives on these views, not on the item. A recycled holder
-         * keeps the state it had for an earlier row.
+         * Expanded or collapsed state lives on these views, not on the item. Binding a row closes
+         * every section, so a recycled holder does not keep the state it had for an earlier row.
          */
         public final ImageView imgCurrentStatus;
         private TextView tvHideDetails,tvHideDetails2,tvHideDetails3;

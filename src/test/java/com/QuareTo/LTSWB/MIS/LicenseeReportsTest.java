@@ -133,8 +133,14 @@ public class LicenseeReportsTest {
         assertTrue(Screens.text(challans), Screens.text(challans).startsWith("Challan No. : GRN202504000001\n"));
 
         search(mis, R.id.et_search_licensee_renewal_monthly, list, "Feb", 1);
-        assertEquals(R.drawable.unpaid, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.img_view_payment_status))
+        View february = list.getChildAt(0);
+        assertEquals(R.drawable.unpaid, shadowOf(((ImageView) february.findViewById(R.id.img_view_payment_status))
                 .getDrawable()).getCreatedFromResId());
+        // April's open panel and challans are not February's, and February has none of its own
+        assertTrue(false == february.findViewById(R.id.linShowHide).isShown());
+        february.findViewById(R.id.tvHideRemarks).performClick();
+        assertTrue(Screens.waitFor(() -> february.findViewById(R.id.loader).getVisibility() == View.GONE));
+        assertEquals("", Screens.text(february.findViewById(R.id.linn)));
         search(mis, R.id.et_search_licensee_renewal_monthly, list, "Jan", 1);
         assertEquals(R.drawable.paid, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.img_view_payment_status))
                 .getDrawable()).getCreatedFromResId());
