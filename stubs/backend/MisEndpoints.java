@@ -359,7 +359,6 @@ final class MisEndpoints {
 
     /** One row per service with collections in the range, in service order: its sum. */
     private static List<Map<String, Object>> serviceRevenue(String fromDate, String toDate) {
-        Map<String, Long> sums = new LinkedHashMap<>();
         List<JsonObject> inRange = collections(fromDate, toDate, null);
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject s : mis("services")) {

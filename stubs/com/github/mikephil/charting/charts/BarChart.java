@@ -276,8 +276,7 @@ public class BarChart extends Chart<BarData> {
         }
         if (mHighlight != null) {
             // keep the marker point on the bar as drawn now
-            Highlight h = highlightOf(mHighlight.getDataSetIndex(), mHighlight.getX());
-            mHighlight = h;
+            mHighlight = highlightOf(mHighlight.getDataSetIndex(), mHighlight.getX());
         }
     }
 
