@@ -132,7 +132,7 @@ public final class Backend {
         return Integer.parseInt(System.getProperty("ltswb.port", "8089"));
     }
 
-    private static String base() {
+    static String base() {
         return "http://127.0.0.1:" + port() + "/";
     }
 

@@ -125,6 +125,6 @@ final class GpsEndpoints {
         if (file == null || file.isEmpty() || "N".equals(str(record, "enable_status"))) {
             return null;
         }
-        return "http://127.0.0.1:" + System.getProperty("ltswb.port", "8089") + "/files/" + file;
+        return Backend.base() + "files/" + file;
     }
 }
