@@ -29,9 +29,9 @@ public final class OfflineLocationDao_Impl implements OfflineLocationDao {
     // Each statement adapter is built once per DAO instance and reused by every call.
     public OfflineLocationDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfOfflineLocationEntities = new OfflineLocationDao_Impl$1(__db);
-        this.__deletionAdapterOfOfflineLocationEntities = new OfflineLocationDao_Impl$2(__db);
-        this.__preparedStmtOfUpdate = new OfflineLocationDao_Impl$3(__db);
+        this.__insertionAdapterOfOfflineLocationEntities = new LocationInsertionAdapter(__db);
+        this.__deletionAdapterOfOfflineLocationEntities = new LocationDeletionAdapter(__db);
+        this.__preparedStmtOfUpdate = new UpdateStatusStatement(__db);
     }
 
     @Override
@@ -203,5 +203,101 @@ public final class OfflineLocationDao_Impl implements OfflineLocationDao {
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    /**
+     * Binds one entity to the insert statement; positions 1 to 9 follow the column list order.
+     */
+    private static class LocationInsertionAdapter extends EntityInsertionAdapter<OfflineLocationEntities> {
+        @Override
+        public String createQuery() {
+            // nullif(?, 0) turns a track_id of 0 into NULL so SQLite assigns the next rowid,
+            // for example 1 on an empty table. Any other id is stored as given.
+            return "INSERT OR ABORT INTO `OfflineLocationEntities` (`track_id`,`track_license_id`,`track_latitude`,`track_longitude`,`track_document_url`,`track_uploaded_by`,`track_uploaded_date`,`track_delete_status`,`track_sync_status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public void bind(SupportSQLiteStatement stmt, OfflineLocationEntities value) {
+            // track_id is a primitive int, so it is always bound as a number.
+            stmt.bindLong(1, value.getTrack_id());
+            // Null fields are bound as SQL NULL, because bindString does not accept null.
+            if (value.getTrack_license_id() == null) {
+                stmt.bindNull(2);
+            } else {
+                stmt.bindString(2, value.getTrack_license_id());
+            }
+            if (value.getTrack_latitude() == null) {
+                stmt.bindNull(3);
+            } else {
+                stmt.bindString(3, value.getTrack_latitude());
+            }
+            if (value.getTrack_longitude() == null) {
+                stmt.bindNull(4);
+            } else {
+                stmt.bindString(4, value.getTrack_longitude());
+            }
+            if (value.getTrack_document_url() == null) {
+                stmt.bindNull(5);
+            } else {
+                stmt.bindString(5, value.getTrack_document_url());
+            }
+            if (value.getTrack_uploaded_by() == null) {
+                stmt.bindNull(6);
+            } else {
+                stmt.bindString(6, value.getTrack_uploaded_by());
+            }
+            if (value.getTrack_uploaded_date() == null) {
+                stmt.bindNull(7);
+            } else {
+                stmt.bindString(7, value.getTrack_uploaded_date());
+            }
+            if (value.getTrack_delete_status() == null) {
+                stmt.bindNull(8);
+            } else {
+                stmt.bindString(8, value.getTrack_delete_status());
+            }
+            if (value.getTrack_sync_status() == null) {
+                stmt.bindNull(9);
+            } else {
+                stmt.bindString(9, value.getTrack_sync_status());
+            }
+        }
+
+        public LocationInsertionAdapter(RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    private static class LocationDeletionAdapter extends EntityDeletionOrUpdateAdapter<OfflineLocationEntities> {
+        @Override
+        public String createQuery() {
+            // Only the primary key is matched, so an entity whose track_id is still 0 deletes
+            // nothing.
+            return "DELETE FROM `OfflineLocationEntities` WHERE `track_id` = ?";
+        }
+
+        @Override
+        public void bind(SupportSQLiteStatement stmt, OfflineLocationEntities value) {
+            stmt.bindLong(1, value.getTrack_id());
+        }
+
+        public LocationDeletionAdapter(RoomDatabase database) {
+            super(database);
+        }
+    }
+
+    private static class UpdateStatusStatement extends SharedSQLiteStatement {
+        @NonNull
+        @Override
+        public String createQuery() {
+            // update() binds by position, so the order must stay delete status, sync status,
+            // id.
+            final String _query = "UPDATE OfflineLocationEntities SET track_delete_status=?,track_sync_status=? WHERE track_id=?";
+            return _query;
+        }
+
+        public UpdateStatusStatement(RoomDatabase database) {
+            super(database);
+        }
     }
 }
