@@ -50,7 +50,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Issue 7: the Offline choice of the dashboard: save on the device, list, sync and delete. */
+/** The Offline choice of the dashboard: save on the device, list, sync and delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -154,7 +154,7 @@ public class OfflineDataActivityTest {
                 .anyMatch(d -> d.isShowing() && Screens.text(d.getWindow().getDecorView()).contains(message));
     }
 
-    /** Job 1: the record holds the licensee, the device's position, the photo, the user, the date and "N", "N"; nothing goes to the server. */
+    /** The record holds the licensee, the device's position, the photo, the user, the date and "N", "N"; nothing goes to the server. */
     @Test
     public void savesRecordOnDeviceWithoutNetwork() {
         assertEquals("22.7231", ((TextView) a.findViewById(R.id.tv_latitude)).getText().toString());
@@ -182,7 +182,7 @@ public class OfflineDataActivityTest {
         assertNull(location("12/3456/7890"));
     }
 
-    /** Job 2: both saved records are listed, each with its sync button on and its delete button off. */
+    /** Both saved records are listed, each with its sync button on and its delete button off. */
     @Test
     public void listsSavedRecords() throws Exception {
         save("12/3456/7890");
@@ -207,7 +207,7 @@ public class OfflineDataActivityTest {
         Screens.draw(a.getWindow().getDecorView(), "datasave_offline");
     }
 
-    /** Job 3: sync posts the record and uploads its photo; the store marks it synced and the list shows it. */
+    /** Sync posts the record and uploads its photo; the store marks it synced and the list shows it. */
     @Test
     public void syncsOneRecord() {
         save("12/3456/7890");
@@ -229,7 +229,7 @@ public class OfflineDataActivityTest {
         assertEquals("N", text(row(2, 1), R.id.tv_recycle_delete_status));
     }
 
-    /** Job 4: delete (the code allows it on a synced record only) removes the record from the store and the list. */
+    /** Delete (the code allows it on a synced record only) removes the record from the store and the list. */
     @Test
     public void deletesSyncedRecord() {
         save("12/3456/7890");

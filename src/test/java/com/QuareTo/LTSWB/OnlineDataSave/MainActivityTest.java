@@ -51,7 +51,7 @@ import java.io.RandomAccessFile;
 
 import backend.Backend;
 
-/** Issue 6: the Online choice of the dashboard, from the licensee's six spinners to the stand-in's record and file. */
+/** The Online choice of the dashboard, from the licensee's six spinners to the stand-in's record and file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -160,7 +160,7 @@ public class MainActivityTest {
         return null;
     }
 
-    /** Job 1: the circle officer's district, range and circle come preset and locked; category filters licensees; the address follows. */
+    /** The circle officer's district, range and circle come preset and locked; category filters licensees; the address follows. */
     @Test
     public void circleOfficerPicksLicenseeThroughSixLevels() throws Exception {
         MainActivity a = openOnline("CIO/12/01/01");
@@ -217,7 +217,7 @@ public class MainActivityTest {
         assertEquals(null, location("11/1002/0002"));
     }
 
-    /** Job 2: position from the device, camera photo, submit: "submitted" for a new record, then "updated" for the same licensee. */
+    /** Position from the device, camera photo, submit: "submitted" for a new record, then "updated" for the same licensee. */
     @Test
     public void submitsPositionAndPhotoThenUpdates() {
         MainActivity again = submitWineCentre(openOnline("CIO/12/01/01"), "submitted");
@@ -310,7 +310,7 @@ public class MainActivityTest {
         assertEquals(null, location("12/3456/7890"));
     }
 
-    /** Job 3: the menu's dashboard and logout, the connectivity banner and the "Enable Location" dialog. */
+    /** The menu's dashboard and logout, the connectivity banner and the "Enable Location" dialog. */
     @Test
     public void menuBannerAndLocationDialog() {
         MainActivity a = openOnline("CIO/12/01/01");
