@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // Must run before the first spinner load and before the listeners are set, because the
         // callbacks use these view fields.
-        casting();
+        findViews();
 
         if (Objects.equals(SessionUserTypeCode, "15")) {
             // Users of type "15" carry their jurisdiction inside the user id, split on "/" and
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     //XML
-    private void casting() {
+    private void findViews() {
         /** Spinner */
         loader = (SimpleArcLoader) findViewById(R.id.loader);
         SPExcDist = (Spinner) findViewById(R.id.SPExcDist);
