@@ -71,12 +71,12 @@ public class OfflineDataActivity extends AppCompatActivity implements View.OnCli
         OfflinelocationTrackService = ApiClient.getClient().create(LocationTrackService.class);
         SessionUserId = getSharedPreferences("SessionUserRoleBasedData", Context.MODE_PRIVATE).getString("UserId", "");
 
-        et_license_id = (EditText) findViewById(R.id.et_license_id);
-        tv_lati = (TextView) findViewById(R.id.tv_latitude);
-        tv_longi = (TextView) findViewById(R.id.tv_longitude);
-        no_of_attach_file = (TextView) findViewById(R.id.no_of_attach_file);
-        btn_img = (Button) findViewById(R.id.btn_browse);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        et_license_id = findViewById(R.id.et_license_id);
+        tv_lati = findViewById(R.id.tv_latitude);
+        tv_longi = findViewById(R.id.tv_longitude);
+        no_of_attach_file = findViewById(R.id.no_of_attach_file);
+        btn_img = findViewById(R.id.btn_browse);
+        btn_submit = findViewById(R.id.btn_submit);
         btn_img.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
 

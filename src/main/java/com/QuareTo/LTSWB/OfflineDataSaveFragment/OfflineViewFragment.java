@@ -24,7 +24,7 @@ public class OfflineViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_offline_view, container, false);
-        RecyclerView recyclerViewOffline = (RecyclerView) view.findViewById(R.id.recycler_view_offline);
+        RecyclerView recyclerViewOffline = view.findViewById(R.id.recycler_view_offline);
         recyclerViewOffline.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<OfflineLocationEntities> entitiesList = OfflineDataActivity.roomDatabaseClass.locationDao().getAllLocation();
         // The adapter shows its dialogs with this context, so it must be the activity.

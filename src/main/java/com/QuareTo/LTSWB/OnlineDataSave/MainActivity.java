@@ -245,26 +245,26 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     //XML
     private void findViews() {
         /** Spinner */
-        loader = (SimpleArcLoader) findViewById(R.id.loader);
-        SPExcDist = (Spinner) findViewById(R.id.SPExcDist);
-        linDist = (LinearLayout) findViewById(R.id.linDist);
-        SPExcRange = (Spinner) findViewById(R.id.SPExcRange);
-        linExcRange = (LinearLayout) findViewById(R.id.linExcRange);
-        SPCircle = (Spinner) findViewById(R.id.SPCircle);
-        linCircle = (LinearLayout) findViewById(R.id.linCircle);
-        SPLicCat = (Spinner) findViewById(R.id.SPLicCat);
-        linLicCat = (LinearLayout) findViewById(R.id.linLicCat);
-        SPLicensee = (Spinner) findViewById(R.id.SPLicensee);
-        linLicensee = (LinearLayout) findViewById(R.id.linLicensee);
-        tv_licensee_add = (TextView) findViewById(R.id.tv_licensee_add);
+        loader = findViewById(R.id.loader);
+        SPExcDist = findViewById(R.id.SPExcDist);
+        linDist = findViewById(R.id.linDist);
+        SPExcRange = findViewById(R.id.SPExcRange);
+        linExcRange = findViewById(R.id.linExcRange);
+        SPCircle = findViewById(R.id.SPCircle);
+        linCircle = findViewById(R.id.linCircle);
+        SPLicCat = findViewById(R.id.SPLicCat);
+        linLicCat = findViewById(R.id.linLicCat);
+        SPLicensee = findViewById(R.id.SPLicensee);
+        linLicensee = findViewById(R.id.linLicensee);
+        tv_licensee_add = findViewById(R.id.tv_licensee_add);
 
-        tv_lati = (TextView) findViewById(R.id.tv_latitude);
-        tv_longi = (TextView) findViewById(R.id.tv_longitude);
-        btn_loc = (Button) findViewById(R.id.btn_loc);
-        btn_img = (Button) findViewById(R.id.btn_browse);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        no_of_attach_file = (TextView) findViewById(R.id.no_of_attach_file);
-        latlong_visible = (LinearLayout) findViewById(R.id.latlong);
+        tv_lati = findViewById(R.id.tv_latitude);
+        tv_longi = findViewById(R.id.tv_longitude);
+        btn_loc = findViewById(R.id.btn_loc);
+        btn_img = findViewById(R.id.btn_browse);
+        btn_submit = findViewById(R.id.btn_submit);
+        no_of_attach_file = findViewById(R.id.no_of_attach_file);
+        latlong_visible = findViewById(R.id.latlong);
     }
 
     @Override
