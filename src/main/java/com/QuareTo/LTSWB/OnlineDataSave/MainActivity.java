@@ -68,7 +68,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.leo.simplearcloader.SimpleArcLoader;
 
@@ -690,11 +689,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     @Override
     public void onLocationChanged(Location location) {
-        String msg = "Updated Location: " + Double.toString(location.getLatitude()) + "," + Double.toString(location.getLongitude());
         tv_lati.setText(String.valueOf(location.getLatitude()));
         tv_longi.setText(String.valueOf(location.getLongitude()));
-
-        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         lat = location.getLatitude();
         longi = location.getLongitude();
