@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // read from parts 1 to 3. For example, "X/01/02/03" gives district "01", range "02"
             // and circle "03". The id must have at least four parts, or this throws before any
             // spinner loads.
-            String[] splits = (SessionUserId).trim().split("/");
+            String[] splits = SessionUserId.trim().split("/");
             distCode = splits[1];
             rangeCode = splits[2];
             circleCode = splits[3];
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     // Position 0 with the code "SL" is the placeholder row. It is stored as the
                     // text "null" and hides the range row. A spinner reports its first position
                     // once a new adapter is laid out, so this branch also runs after every reload.
-                    if (position == 0 && (selected_dist_code).equals(symbol)) {
+                    if (position == 0 && selected_dist_code.equals(symbol)) {
                         selected_dist_code = "null";
                         str_lic_add = null;
                         linExcRange.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 try {
                     selected_range_code = rangeDetailsClassList.get(position).getRange_code();
                     String symbol = "SL";
-                    if (position == 0 && (selected_range_code).equals(symbol)) {
+                    if (position == 0 && selected_range_code.equals(symbol)) {
                         selected_range_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linDist, new AutoTransition());
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 try {
                     selected_circle_code = circleDetailsClassList.get(position).getCircle_Code();
                     String symbol = "SL";
-                    if (position == 0 && (selected_circle_code).equals(symbol)) {
+                    if (position == 0 && selected_circle_code.equals(symbol)) {
                         selected_circle_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linExcRange, new AutoTransition());
@@ -375,11 +375,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
             case R.id.SPLicensee:
                 try {
-                    selected_lic_master_code = (licenseeMasterList).get(position).getLicensee_id_no();
+                    selected_lic_master_code = licenseeMasterList.get(position).getLicensee_id_no();
                     String symbol = "00/0000/0000";
                     // The licensee placeholder id is "00/0000/0000". A real id such as
                     // "12/3456/7890" is sent to the address lookup as "12-3456-7890".
-                    if (position == 0 && (selected_lic_master_code).equals(symbol)) {
+                    if (position == 0 && selected_lic_master_code.equals(symbol)) {
                         selected_lic_master_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linCircle, new AutoTransition());
@@ -1228,13 +1228,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                             license_master_Addresss_array_string = new String[licenseeAddressList.size()];
                             for (int i = 0; i < licenseeAddressList.size(); i++) {
-                                license_master_Addresss_array_string[i] = (licenseeAddressList).get(i).getLiadd();
-                                Log.d(TAG, "Complete Address: " + (licenseeAddressList).get(i).getLiadd());
+                                license_master_Addresss_array_string[i] = licenseeAddressList.get(i).getLiadd();
+                                Log.d(TAG, "Complete Address: " + licenseeAddressList.get(i).getLiadd());
                                 // With several address rows, the last one wins for both
                                 // str_lic_add and the shown text. An empty list leaves str_lic_add
                                 // as it was. A null body throws here and ends in the snackbar.
                                 str_lic_add = licenseeAddressList.get(i).getLiadd();
-                                tv_licensee_add.setText((licenseeAddressList).get(i).getLiadd().toString());
+                                tv_licensee_add.setText(licenseeAddressList.get(i).getLiadd().toString());
                                 tv_licensee_add.setVisibility(View.VISIBLE);
                                 tv_licensee_add.setEnabled(false);
                             }
