@@ -1282,7 +1282,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // photo_url is "12_3456_7890.jpg". SpotFileUpload sends the same name as the filename
             // part, so both must be built the same way.
             generated_file_name = selected_lic_master_code.replaceAll("/", "_");
-            Log.d(TAG, "generated_fildist_spinnere_name: " + generated_file_name);
+            Log.d(TAG, "generated_file_name: " + generated_file_name);
 
             Log.d(TAG, "LocationTrack Post Data : " + selected_lic_master_code + ", " + lat + ", " + longi + ", " + selected_lic_master_code + "_" + filename + ", " + dt_attach + gnrt_file_id);
 
@@ -1445,7 +1445,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Intent i = new Intent(MainActivity.this, com.QuareTo.LTSWB.OnlineDataSave.MainActivity.class);
+                Intent i = new Intent(MainActivity.this, MainActivity.class);
                 startActivity(i);
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
