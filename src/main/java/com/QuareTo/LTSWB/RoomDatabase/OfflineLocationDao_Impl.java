@@ -292,8 +292,7 @@ public final class OfflineLocationDao_Impl implements OfflineLocationDao {
         public String createQuery() {
             // update() binds by position, so the order must stay delete status, sync status,
             // id.
-            final String _query = "UPDATE OfflineLocationEntities SET track_delete_status=?,track_sync_status=? WHERE track_id=?";
-            return _query;
+            return "UPDATE OfflineLocationEntities SET track_delete_status=?,track_sync_status=? WHERE track_id=?";
         }
 
         public UpdateStatusStatement(RoomDatabase database) {
