@@ -68,7 +68,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.leo.simplearcloader.SimpleArcLoader;
 
@@ -199,14 +198,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // Must run before the first spinner load and before the listeners are set, because the
         // callbacks use these view fields.
-        casting();
+        findViews();
 
         if (Objects.equals(SessionUserTypeCode, "15")) {
             // Users of type "15" carry their jurisdiction inside the user id, split on "/" and
             // read from parts 1 to 3. For example, "X/01/02/03" gives district "01", range "02"
             // and circle "03". The id must have at least four parts, or this throws before any
             // spinner loads.
-            String[] splits = (SessionUserId).trim().split("/");
+            String[] splits = SessionUserId.trim().split("/");
             distCode = splits[1];
             rangeCode = splits[2];
             circleCode = splits[3];
@@ -243,28 +242,28 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     //XML
-    private void casting() {
+    private void findViews() {
         /** Spinner */
-        loader = (SimpleArcLoader) findViewById(R.id.loader);
-        SPExcDist = (Spinner) findViewById(R.id.SPExcDist);
-        linDist = (LinearLayout) findViewById(R.id.linDist);
-        SPExcRange = (Spinner) findViewById(R.id.SPExcRange);
-        linExcRange = (LinearLayout) findViewById(R.id.linExcRange);
-        SPCircle = (Spinner) findViewById(R.id.SPCircle);
-        linCircle = (LinearLayout) findViewById(R.id.linCircle);
-        SPLicCat = (Spinner) findViewById(R.id.SPLicCat);
-        linLicCat = (LinearLayout) findViewById(R.id.linLicCat);
-        SPLicensee = (Spinner) findViewById(R.id.SPLicensee);
-        linLicensee = (LinearLayout) findViewById(R.id.linLicensee);
-        tv_licensee_add = (TextView) findViewById(R.id.tv_licensee_add);
+        loader = findViewById(R.id.loader);
+        SPExcDist = findViewById(R.id.SPExcDist);
+        linDist = findViewById(R.id.linDist);
+        SPExcRange = findViewById(R.id.SPExcRange);
+        linExcRange = findViewById(R.id.linExcRange);
+        SPCircle = findViewById(R.id.SPCircle);
+        linCircle = findViewById(R.id.linCircle);
+        SPLicCat = findViewById(R.id.SPLicCat);
+        linLicCat = findViewById(R.id.linLicCat);
+        SPLicensee = findViewById(R.id.SPLicensee);
+        linLicensee = findViewById(R.id.linLicensee);
+        tv_licensee_add = findViewById(R.id.tv_licensee_add);
 
-        tv_lati = (TextView) findViewById(R.id.tv_latitude);
-        tv_longi = (TextView) findViewById(R.id.tv_longitude);
-        btn_loc = (Button) findViewById(R.id.btn_loc);
-        btn_img = (Button) findViewById(R.id.btn_browse);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        no_of_attach_file = (TextView) findViewById(R.id.no_of_attach_file);
-        latlong_visible = (LinearLayout) findViewById(R.id.latlong);
+        tv_lati = findViewById(R.id.tv_latitude);
+        tv_longi = findViewById(R.id.tv_longitude);
+        btn_loc = findViewById(R.id.btn_loc);
+        btn_img = findViewById(R.id.btn_browse);
+        btn_submit = findViewById(R.id.btn_submit);
+        no_of_attach_file = findViewById(R.id.no_of_attach_file);
+        latlong_visible = findViewById(R.id.latlong);
     }
 
     @Override
@@ -296,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     // Position 0 with the code "SL" is the placeholder row. It is stored as the
                     // text "null" and hides the range row. A spinner reports its first position
                     // once a new adapter is laid out, so this branch also runs after every reload.
-                    if (position == 0 && (selected_dist_code).equals(symbol)) {
+                    if (position == 0 && selected_dist_code.equals(symbol)) {
                         selected_dist_code = "null";
                         str_lic_add = null;
                         linExcRange.setVisibility(View.GONE);
@@ -318,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 try {
                     selected_range_code = rangeDetailsClassList.get(position).getRange_code();
                     String symbol = "SL";
-                    if (position == 0 && (selected_range_code).equals(symbol)) {
+                    if (position == 0 && selected_range_code.equals(symbol)) {
                         selected_range_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linDist, new AutoTransition());
@@ -341,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 try {
                     selected_circle_code = circleDetailsClassList.get(position).getCircle_Code();
                     String symbol = "SL";
-                    if (position == 0 && (selected_circle_code).equals(symbol)) {
+                    if (position == 0 && selected_circle_code.equals(symbol)) {
                         selected_circle_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linExcRange, new AutoTransition());
@@ -376,11 +375,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
             case R.id.SPLicensee:
                 try {
-                    selected_lic_master_code = (licenseeMasterList).get(position).getLicensee_id_no();
+                    selected_lic_master_code = licenseeMasterList.get(position).getLicensee_id_no();
                     String symbol = "00/0000/0000";
                     // The licensee placeholder id is "00/0000/0000". A real id such as
                     // "12/3456/7890" is sent to the address lookup as "12-3456-7890".
-                    if (position == 0 && (selected_lic_master_code).equals(symbol)) {
+                    if (position == 0 && selected_lic_master_code.equals(symbol)) {
                         selected_lic_master_code = "null";
                         str_lic_add = null;
                         TransitionManager.beginDelayedTransition(linCircle, new AutoTransition());
@@ -690,11 +689,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     @Override
     public void onLocationChanged(Location location) {
-        String msg = "Updated Location: " + Double.toString(location.getLatitude()) + "," + Double.toString(location.getLongitude());
         tv_lati.setText(String.valueOf(location.getLatitude()));
         tv_longi.setText(String.valueOf(location.getLongitude()));
-
-        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         lat = location.getLatitude();
         longi = location.getLongitude();
@@ -1232,13 +1228,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                             license_master_Addresss_array_string = new String[licenseeAddressList.size()];
                             for (int i = 0; i < licenseeAddressList.size(); i++) {
-                                license_master_Addresss_array_string[i] = (licenseeAddressList).get(i).getLiadd();
-                                Log.d(TAG, "Complete Address: " + (licenseeAddressList).get(i).getLiadd());
+                                license_master_Addresss_array_string[i] = licenseeAddressList.get(i).getLiadd();
+                                Log.d(TAG, "Complete Address: " + licenseeAddressList.get(i).getLiadd());
                                 // With several address rows, the last one wins for both
                                 // str_lic_add and the shown text. An empty list leaves str_lic_add
                                 // as it was. A null body throws here and ends in the snackbar.
                                 str_lic_add = licenseeAddressList.get(i).getLiadd();
-                                tv_licensee_add.setText((licenseeAddressList).get(i).getLiadd().toString());
+                                tv_licensee_add.setText(licenseeAddressList.get(i).getLiadd().toString());
                                 tv_licensee_add.setVisibility(View.VISIBLE);
                                 tv_licensee_add.setEnabled(false);
                             }
@@ -1286,7 +1282,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // photo_url is "12_3456_7890.jpg". SpotFileUpload sends the same name as the filename
             // part, so both must be built the same way.
             generated_file_name = selected_lic_master_code.replaceAll("/", "_");
-            Log.d(TAG, "generated_fildist_spinnere_name: " + generated_file_name);
+            Log.d(TAG, "generated_file_name: " + generated_file_name);
 
             Log.d(TAG, "LocationTrack Post Data : " + selected_lic_master_code + ", " + lat + ", " + longi + ", " + selected_lic_master_code + "_" + filename + ", " + dt_attach + gnrt_file_id);
 
@@ -1449,7 +1445,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Intent i = new Intent(MainActivity.this, com.QuareTo.LTSWB.OnlineDataSave.MainActivity.class);
+                Intent i = new Intent(MainActivity.this, MainActivity.class);
                 startActivity(i);
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
