@@ -67,7 +67,7 @@ import backend.Backend;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-/** Issue 4: the dashboard a signed-in licensee reaches, against the backend stand-in. */
+/** The dashboard a signed-in licensee reaches, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 
-/** Issue 5: the second dashboard, opened from the dashboard, and the user profile it shows. */
+/** The second dashboard, opened from the dashboard, and the user profile it shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
