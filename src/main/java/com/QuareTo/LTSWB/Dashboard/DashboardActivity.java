@@ -372,8 +372,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         dashboardActivity.getUpdatedMobileAppDetails(appVersion);
     }
 
-    private static void showFailureSnackBar(DashboardActivity dashboardActivity, String sss, Throwable t) {
-        dashboardActivity.onFailureSnackBar(sss,t);
+    private static void showFailureSnackBar(DashboardActivity dashboardActivity, String msg, Throwable t) {
+        dashboardActivity.onFailureSnackBar(msg,t);
     }
 
     private static List<UpdatedAppVersionDetailsClass> getUpdatedAppVersionDetailsClassList(DashboardActivity dashboardActivity) {
@@ -392,8 +392,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         dashboardActivity.BroadCastAppDownload();
     }
 
-    private static void showExceptionSnackBar(DashboardActivity dashboardActivity, String sss, Exception e) {
-        dashboardActivity.exceptionSnackBar(sss,e);
+    private static void showExceptionSnackBar(DashboardActivity dashboardActivity, String msg, Exception e) {
+        dashboardActivity.exceptionSnackBar(msg,e);
     }
 
     private static long getDownloadId(DashboardActivity dashboardActivity) {
