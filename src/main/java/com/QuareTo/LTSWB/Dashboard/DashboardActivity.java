@@ -1875,12 +1875,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     /*Exit App*/
     private void logout() {
-        SharedPreferences setRegData = getSharedPreferences("SessionUserRoleBasedData", 0);
+        SharedPreferences setRegData = getSharedPreferences("SessionUserRoleBasedData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setRegData.edit();
         editor.clear();
         editor.apply();
 
-        SharedPreferences setRegData_pass = getSharedPreferences("MPIN", 0);
+        SharedPreferences setRegData_pass = getSharedPreferences("MPIN", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_pass = setRegData_pass.edit();
         editor_pass.clear();
         editor_pass.apply();
