@@ -1132,30 +1132,30 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     private void casting() {
 
-        ntification_marquee=(TextView) findViewById(R.id.tv_marquee_msg);
-        ivToolTips=(ImageView) findViewById(R.id.ivToolTips);
-        btn_contact_us=(Button)findViewById(R.id.btn_contact_us);
-        btn_transection_data=(Button)findViewById(R.id.btn_transection_data);
-        btn_mis_report=(Button)findViewById(R.id.btn_mis_report);
-        lin_contact_us=(LinearLayout) findViewById(R.id.lin_contact_us);
-        lin_transection_data=(LinearLayout) findViewById(R.id.lin_transection_data);
-        lin_mis_report=(LinearLayout) findViewById(R.id.lin_mis_report);
-        lin_new_dash_board=(LinearLayout) findViewById(R.id.lin_new_dash_board);
-        btn_new_dash_board=(Button) findViewById(R.id.btn_new_dash_board);
-        tv_e_transaction=(TextView) findViewById(R.id.tv_e_transaction);
-        tv_e_transaction_till_date=(TextView) findViewById(R.id.tv_e_transaction_till_date);
-        tv_licensee=(TextView) findViewById(R.id.tv_licensee);
-        tv_registered_user=(TextView) findViewById(R.id.tv_registered_user);
-        tv_permit_or_pass_issued=(TextView) findViewById(R.id.tv_permit_or_pass_issued);
-        tv_hit_count=(TextView) findViewById(R.id.tv_hit_count);
-        fab_feedback=(FloatingActionButton) findViewById(R.id.fab_feedback);
-        lin_gps_mapping=(LinearLayout) findViewById(R.id.lin_gps_mapping);
-        progressBarGpsOfficeLoc=(ProgressBar) findViewById(R.id.progressBar_cyclic_gps_office_loc);
-        sliderLayout = (SliderLayout)findViewById(R.id.sliderLayout);
-        horizontalBarChart = (BarChart) findViewById(R.id.horizontalBarChart);
-        loader=(SimpleArcLoader) findViewById(R.id.loader);
-        tveRetailTotBuyersReg=(TextView) findViewById(R.id.tveRetailTotBuyersReg);
-        tvTotOrdersPlaced=(TextView) findViewById(R.id.tvTotOrdersPlaced);
+        ntification_marquee=findViewById(R.id.tv_marquee_msg);
+        ivToolTips=findViewById(R.id.ivToolTips);
+        btn_contact_us=findViewById(R.id.btn_contact_us);
+        btn_transection_data=findViewById(R.id.btn_transection_data);
+        btn_mis_report=findViewById(R.id.btn_mis_report);
+        lin_contact_us=findViewById(R.id.lin_contact_us);
+        lin_transection_data=findViewById(R.id.lin_transection_data);
+        lin_mis_report=findViewById(R.id.lin_mis_report);
+        lin_new_dash_board=findViewById(R.id.lin_new_dash_board);
+        btn_new_dash_board=findViewById(R.id.btn_new_dash_board);
+        tv_e_transaction=findViewById(R.id.tv_e_transaction);
+        tv_e_transaction_till_date=findViewById(R.id.tv_e_transaction_till_date);
+        tv_licensee=findViewById(R.id.tv_licensee);
+        tv_registered_user=findViewById(R.id.tv_registered_user);
+        tv_permit_or_pass_issued=findViewById(R.id.tv_permit_or_pass_issued);
+        tv_hit_count=findViewById(R.id.tv_hit_count);
+        fab_feedback=findViewById(R.id.fab_feedback);
+        lin_gps_mapping=findViewById(R.id.lin_gps_mapping);
+        progressBarGpsOfficeLoc=findViewById(R.id.progressBar_cyclic_gps_office_loc);
+        sliderLayout = findViewById(R.id.sliderLayout);
+        horizontalBarChart = findViewById(R.id.horizontalBarChart);
+        loader=findViewById(R.id.loader);
+        tveRetailTotBuyersReg=findViewById(R.id.tveRetailTotBuyersReg);
+        tvTotOrdersPlaced=findViewById(R.id.tvTotOrdersPlaced);
     }
 
     @Override
@@ -1422,7 +1422,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                 bottomSheetViewShareFeedback = LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.layout_bottom_sheet_share_feedback,
-                        (LinearLayout)findViewById(R.id.bottomSheetShareFeedbackContainer)
+                        findViewById(R.id.bottomSheetShareFeedbackContainer)
                 );
 
                 bottomSheet_castId(bottomSheetViewShareFeedback);
@@ -1556,22 +1556,22 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void bottomSheet_castId(View bottomSheetViewShareFeedback) {
-        btn_share_your_feedback=(Button) bottomSheetViewShareFeedback.findViewById(R.id.btn_share_your_feedback);
+        btn_share_your_feedback=bottomSheetViewShareFeedback.findViewById(R.id.btn_share_your_feedback);
 
-        tv_app_performance =(TextView) bottomSheetViewShareFeedback.findViewById(R.id.tv_app_performance);
-        ratingBar_app_performance=(RatingBar) bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_app_performance);
+        tv_app_performance =bottomSheetViewShareFeedback.findViewById(R.id.tv_app_performance);
+        ratingBar_app_performance=bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_app_performance);
 
-        ratingBar_online=(RatingBar) bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_online);
-        tv_online=(TextView) bottomSheetViewShareFeedback.findViewById(R.id.tv_online);
+        ratingBar_online=bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_online);
+        tv_online=bottomSheetViewShareFeedback.findViewById(R.id.tv_online);
 
-        ratingBar_offline=(RatingBar) bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_offline);
-        tv_offline=(TextView) bottomSheetViewShareFeedback.findViewById(R.id.tv_offline);
+        ratingBar_offline=bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_offline);
+        tv_offline=bottomSheetViewShareFeedback.findViewById(R.id.tv_offline);
 
-        ratingBar_mis=(RatingBar) bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_mis);
-        tv_mis =(TextView) bottomSheetViewShareFeedback.findViewById(R.id.tv_mis);
+        ratingBar_mis=bottomSheetViewShareFeedback.findViewById(R.id.ratingBar_mis);
+        tv_mis =bottomSheetViewShareFeedback.findViewById(R.id.tv_mis);
 
-        et_opinion=(EditText) bottomSheetViewShareFeedback.findViewById(R.id.et_opinion);
-        progressBar_cyclic=(ProgressBar) bottomSheetViewShareFeedback.findViewById(R.id.progressBar_cyclic);
+        et_opinion=bottomSheetViewShareFeedback.findViewById(R.id.et_opinion);
+        progressBar_cyclic=bottomSheetViewShareFeedback.findViewById(R.id.progressBar_cyclic);
 
     }
 
