@@ -7,10 +7,9 @@ import java.util.Collection;
 import java.util.Optional;
 import java.util.Spliterator;
 import java.util.Spliterators;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
-
-import compat.SpliteratorSupplier;
 
 /**
  * Static wrappers around platform and JDK calls, kept in one class.
@@ -35,13 +34,13 @@ public abstract class ApiCompat {
      * The int argument is the characteristics bit set the spliterator reports.
      */
     public static Spliterator toSpliterator(Collection collection) {
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     /**
-     * The 16 is the characteristics value, and false requests a sequential stream.
+     * Spliterator.ORDERED is the characteristics value, and false requests a sequential stream.
      */
-    public static Stream toStream(SpliteratorSupplier spliterator) {
-        return StreamSupport.stream(spliterator, 16, false);
+    public static Stream toStream(Supplier<Spliterator<Object>> spliterator) {
+        return StreamSupport.stream(spliterator, Spliterator.ORDERED, false);
     }
 }
