@@ -6,22 +6,22 @@ package com.QuareTo.LTSWB.collections
  */
 object ArraysKt {
     @JvmStatic
-    fun a(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+    fun copyInto(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, destinationOffset, startIndex, endIndex)
     }
 
     @JvmStatic
-    fun b(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+    fun copyInto(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, destinationOffset, startIndex, endIndex)
     }
 
     @JvmStatic
-    fun c(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+    fun copyInto(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, destinationOffset, startIndex, endIndex)
     }
 
     @JvmStatic
-    fun d(source: ShortArray, destination: ShortArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+    fun copyInto(source: ShortArray, destination: ShortArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, destinationOffset, startIndex, endIndex)
     }
 
@@ -29,7 +29,7 @@ object ArraysKt {
      * The destination offset is always 0.
      */
     @JvmStatic
-    fun e(source: ByteArray, destination: ByteArray, startIndex: Int, endIndex: Int) {
+    fun copyInto(source: ByteArray, destination: ByteArray, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, startIndex = startIndex, endIndex = endIndex)
     }
 
@@ -37,7 +37,7 @@ object ArraysKt {
      * With defaultMask 8, the copy runs from startIndex to source.size; bit 1 is never read.
      */
     @JvmStatic
-    fun f(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int, defaultMask: Int) {
+    fun copyInto(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int, defaultMask: Int) {
         // Each set bit of defaultMask makes the matching argument take copyInto's own default
         source.copyInto(
             destination,
@@ -48,27 +48,27 @@ object ArraysKt {
     }
 
     @JvmStatic
-    fun g(array: IntArray, value: Int) {
+    fun fill(array: IntArray, value: Int) {
         array.fill(value)
     }
 
     @JvmStatic
-    fun h(array: Array<Any?>, element: Any?) {
+    fun fill(array: Array<Any?>, element: Any?) {
         array.fill(element)
     }
 
     @JvmStatic
-    fun i(array: Array<Any?>, builder: StringBuilder, transform: ((Any?) -> CharSequence)?) {
+    fun joinTo(array: Array<Any?>, builder: StringBuilder, transform: ((Any?) -> CharSequence)?) {
         // Output is wrapped as "<a, b>".
         array.joinTo(builder, prefix = "<", postfix = ">", transform = transform)
     }
 
     @JvmStatic
-    fun j(array: Array<Any?>): String = array.joinToString()
+    fun joinToString(array: Array<Any?>): String = array.joinToString()
 
     /**
      * Returns a new list and leaves the array unsorted.
      */
     @JvmStatic
-    fun k(array: Array<Any?>, comparator: Comparator<in Any?>): List<Any?> = array.sortedWith(comparator)
+    fun sortedWith(array: Array<Any?>, comparator: Comparator<in Any?>): List<Any?> = array.sortedWith(comparator)
 }

@@ -10,17 +10,17 @@ import okio.ByteString
  */
 object CollectionsKt {
     @JvmStatic
-    fun a(collection: MutableCollection<Any?>, elements: Iterable<Any?>) {
+    fun addAll(collection: MutableCollection<Any?>, elements: Iterable<Any?>) {
         collection.addAll(elements)
     }
 
     @JvmStatic
-    fun b(collection: MutableCollection<Any?>, elements: Sequence<Any?>) {
+    fun addAll(collection: MutableCollection<Any?>, elements: Sequence<Any?>) {
         collection.addAll(elements)
     }
 
     @JvmStatic
-    fun c(collection: MutableCollection<Any?>, elements: Array<out Any?>) {
+    fun addAll(collection: MutableCollection<Any?>, elements: Array<out Any?>) {
         collection.addAll(elements)
     }
 
@@ -28,32 +28,32 @@ object CollectionsKt {
      * The list must be sorted ascending, and a missing element returns -(insertion point) - 1.
      */
     @JvmStatic
-    fun d(list: List<ByteString?>, element: ByteString): Int = list.binarySearch(element)
+    fun binarySearch(list: List<ByteString?>, element: ByteString): Int = list.binarySearch(element)
 
     /**
      * Gives the collection's size, or 10 when the iterable is not a Collection.
      */
     @JvmStatic
-    fun e(iterable: Iterable<Any?>): Int = iterable.collectionSizeOrDefault(10)
+    fun collectionSizeOrDefault(iterable: Iterable<Any?>): Int = iterable.collectionSizeOrDefault(10)
 
     @JvmStatic
-    fun f(set: Set<Any?>, type: Class<*>): Boolean = set.contains(type)
+    fun contains(set: Set<Any?>, type: Class<*>): Boolean = set.contains(type)
 
     /**
      * A negative count throws IllegalArgumentException.
      */
     @JvmStatic
-    fun g(list: List<Any?>, count: Int): List<Any?> = list.drop(count)
+    fun drop(list: List<Any?>, count: Int): List<Any?> = list.drop(count)
 
     @JvmStatic
-    fun h(list: List<Any?>, builder: StringBuilder, separator: String): Appendable = list.joinTo(builder, separator)
+    fun joinTo(list: List<Any?>, builder: StringBuilder, separator: String): Appendable = list.joinTo(builder, separator)
 
     /**
      * Bits 8 and 16 are never read, so limit and truncated always keep their defaults. A null
      * separator, prefix or postfix whose bit is clear throws NullPointerException.
      */
     @JvmStatic
-    fun i(
+    fun joinToString(
         elements: Iterable<Any?>,
         separator: String?,
         prefix: String?,
@@ -73,26 +73,26 @@ object CollectionsKt {
      * Null when the list is empty.
      */
     @JvmStatic
-    fun <T : Comparable<T>> j(list: ArrayList<T>): T? = list.minOrNull()
+    fun <T : Comparable<T>> minOrNull(list: ArrayList<T>): T? = list.minOrNull()
 
     @JvmStatic
-    fun <E : Enum<E>> k(set: EnumSet<E>, predicate: (E) -> Boolean) {
+    fun <E : Enum<E>> retainAll(set: EnumSet<E>, predicate: (E) -> Boolean) {
         // Removes every element for which predicate returns false.
         set.retainAll(predicate)
     }
 
     @JvmStatic
-    fun <T : Comparable<T>> l(list: List<T>): List<T> = list.sorted()
+    fun <T : Comparable<T>> sorted(list: List<T>): List<T> = list.sorted()
 
     @JvmStatic
-    fun <T> m(list: List<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
+    fun <T> sortedWith(list: List<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
 
     @JvmStatic
-    fun n(list: List<Int>): IntArray = list.toIntArray()
+    fun toIntArray(list: List<Int>): IntArray = list.toIntArray()
 
     /**
      * The result is as long as the shorter of the two lists.
      */
     @JvmStatic
-    fun <T, R> o(list: List<T>, other: ArrayList<R>): List<Pair<T, R>> = list.zip(other)
+    fun <T, R> zip(list: List<T>, other: ArrayList<R>): List<Pair<T, R>> = list.zip(other)
 }
