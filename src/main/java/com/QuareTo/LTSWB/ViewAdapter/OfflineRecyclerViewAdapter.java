@@ -78,8 +78,8 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
     @NonNull
     @Override
     public OfflineRecyclerViewAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View _v = LayoutInflater.from(parent.getContext()).inflate(R.layout.offline_recycler_view_list,parent,false);
-        return new MyViewHolder(_v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.offline_recycler_view_list,parent,false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -143,16 +143,16 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvRecycleLati = (TextView) itemView.findViewById(R.id.tv_recycle_latitude);
-            tvRecycleLongi = (TextView) itemView.findViewById(R.id.tv_recycle_longitude);
-            tvRecycleOprDate = (TextView) itemView.findViewById(R.id.tv_recycle_uploaded_date);
-            tvRecycleUserId = (TextView) itemView.findViewById(R.id.tv_recycle_user_id);
-            tvRecycleLicenseId = (TextView) itemView.findViewById(R.id.tv_recycle_license_id);
-            tv_recycle_delete_status = (TextView) itemView.findViewById(R.id.tv_recycle_delete_status);
-            imgUploadedfile = (ImageView) itemView.findViewById(R.id.img_recycle_uploaded_file);
-            btnRecycleOnlineSave = (ImageButton) itemView.findViewById(R.id.img_btn_recycle_sync);
-            btnRecycleDelete = (ImageButton) itemView.findViewById(R.id.img_btn_recycle_delete);
-            relativeLayout_bg_color = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_bg_color);
+            tvRecycleLati = itemView.findViewById(R.id.tv_recycle_latitude);
+            tvRecycleLongi = itemView.findViewById(R.id.tv_recycle_longitude);
+            tvRecycleOprDate = itemView.findViewById(R.id.tv_recycle_uploaded_date);
+            tvRecycleUserId = itemView.findViewById(R.id.tv_recycle_user_id);
+            tvRecycleLicenseId = itemView.findViewById(R.id.tv_recycle_license_id);
+            tv_recycle_delete_status = itemView.findViewById(R.id.tv_recycle_delete_status);
+            imgUploadedfile = itemView.findViewById(R.id.img_recycle_uploaded_file);
+            btnRecycleOnlineSave = itemView.findViewById(R.id.img_btn_recycle_sync);
+            btnRecycleDelete = itemView.findViewById(R.id.img_btn_recycle_delete);
+            relativeLayout_bg_color = itemView.findViewById(R.id.relativeLayout_bg_color);
             btnRecycleOnlineSave.setOnClickListener(this);
             btnRecycleDelete.setOnClickListener(this);
         }
@@ -217,7 +217,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                         // Only the file path is read from the entity. The other values are read
                         // back from this row's TextViews, so they carry whatever onBindViewHolder
                         // put there.
-                        imagePath = entitiesList.get(getAdapterPosition()).getTrack_document_url().toString().trim();
+                        imagePath = entitiesList.get(getAdapterPosition()).getTrack_document_url().trim();
                         final File offlineFile = new File(imagePath);
 
                         fileExt = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(imagePath)).toString());
@@ -295,10 +295,10 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
     /**
      * Uploads the saved file for record id. The server receives the file as the "photo" part under
      * its on-device name, and the name to store it under as a separate text part. Only a
-     * successful response updates the local record and shows message s. A failed or rejected
+     * successful response updates the local record and shows message. A failed or rejected
      * upload leaves the record as it was, so it can be synced again.
      */
-    private void SpotFileUpload(File offlineFile, String gen_filename, String fileExt, String s, int id) {
+    private void SpotFileUpload(File offlineFile, String gen_filename, String fileExt, String message, int id) {
         try {
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), offlineFile);
             MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("photo", offlineFile.getName(), photo);
@@ -313,7 +313,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                         // complete_post shows the new state.
                         OfflineDataActivity.roomDatabaseClass.locationDao().update("Y", "Y", id);
                         Log.d(TAG, "onResponse: Uploaded Success");
-                        complete_post(s);
+                        complete_post(message);
                     } else {
                         Log.d(TAG, "onResponse: Uploaded Error"+response);
                         Toast.makeText(mContext, "File Upload error!", Toast.LENGTH_SHORT).show();

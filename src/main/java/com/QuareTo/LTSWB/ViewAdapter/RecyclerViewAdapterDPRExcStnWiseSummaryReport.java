@@ -192,9 +192,8 @@ public class RecyclerViewAdapterDPRExcStnWiseSummaryReport extends RecyclerView.
         // attachToRoot is false because RecyclerView attaches item views itself. The parent is
         // still passed so the row's layout params are resolved against it.
         View view1 = layoutInflater.inflate(R.layout.recycle_view_raid_es_wise_summary_report_list,parent,false);
-        RecyclerViewAdapterDPRExcStnWiseSummaryReport.MyViewHolder myViewHolderHitory = new RecyclerViewAdapterDPRExcStnWiseSummaryReport.MyViewHolder(view1);
 
-        return myViewHolderHitory;
+        return new RecyclerViewAdapterDPRExcStnWiseSummaryReport.MyViewHolder(view1);
     }
 
     @Override
@@ -325,15 +324,15 @@ public class RecyclerViewAdapterDPRExcStnWiseSummaryReport extends RecyclerView.
                     // shown, so narrowing and then widening a query works. For example, typing
                     // "ab" and then deleting back to "a" again finds every row containing "a", not
                     // just the rows that matched "ab".
-                    for (DPRExcStnWiseSummaryReportClass androidVersion : list1) {
+                    for (DPRExcStnWiseSummaryReportClass row : list1) {
 
                         // match on range description or station name
 
 
-                        if ((androidVersion.getRange_desc().toLowerCase().contains(query))
-                                || (androidVersion.getStations().toLowerCase().contains(query)))
+                        if ((row.getRange_desc().toLowerCase().contains(query))
+                                || (row.getStations().toLowerCase().contains(query)))
                         {
-                            filteredList.add(androidVersion);
+                            filteredList.add(row);
 
                         }
                     }

@@ -318,28 +318,28 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
 
                 // Expects a non-null constraint; toString() on null throws before any filtering
                 // happens.
-                final String empty_int = charSequence.toString().toLowerCase();
+                final String query = charSequence.toString().toLowerCase();
                 // The result is built here, off the main thread, and only publishResults shows it.
                 List<DPRPSWiseSummaryReportClass> shown;
 
                
                 // An empty query shows the full list again by pointing the displayed list back at
                 // list1 itself.
-                if (empty_int.isEmpty()) {
+                if (query.isEmpty()) {
                     shown = list1;
                 } else {
                     List<DPRPSWiseSummaryReportClass> filteredList = new ArrayList<>();
                     // Always scans list1, the full list, so each query starts fresh: after typing
                     // "ab" and then deleting back to "a", every row containing "a" returns, not
                     // just those left from "ab".
-                    for (DPRPSWiseSummaryReportClass asd : list1) {
+                    for (DPRPSWiseSummaryReportClass row : list1) {
 
 
                             // The names and the query are both lowercased. A row matches if either
                             // its district or its PS name contains the query, and each row is added
                             // once even when both match.
-                            if (asd.getDist_name().toLowerCase().contains(empty_int)||asd.getPs_name().toLowerCase().contains(empty_int)) {
-                            filteredList.add(asd);
+                            if (row.getDist_name().toLowerCase().contains(query)||row.getPs_name().toLowerCase().contains(query)) {
+                            filteredList.add(row);
                         }
 
                     }
@@ -356,7 +356,7 @@ public class RecyclerViewAdapterDPRPSWiseSummaryReport extends RecyclerView.Adap
             }
 
             @Override
-            protected void publishResults(CharSequence empty, FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs after performFiltering and swaps in the result list; notifyDataSetChanged
                 // then rebinds every row, which also renumbers the serial column from 1.
                 dprpsWiseSummaryReportClassList = (List<DPRPSWiseSummaryReportClass>) results.values;

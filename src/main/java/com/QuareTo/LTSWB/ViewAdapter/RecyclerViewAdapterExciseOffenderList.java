@@ -48,13 +48,13 @@ public class RecyclerViewAdapterExciseOffenderList extends RecyclerView.Adapter<
         this.list1 = exciseOffenderClassList;
     }
 
-    private double moneyFormat(double rupbas){
+    private double moneyFormat(double rupees){
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             formatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
         }
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            formatted_rupes = rupbas;
+            formatted_rupes = rupees;
         }
 
 

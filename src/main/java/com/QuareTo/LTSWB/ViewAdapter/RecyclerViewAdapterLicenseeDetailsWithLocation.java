@@ -47,12 +47,12 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
      * Both fields start as the same list. list1 stays the unfiltered source for searches, and the
      * other field holds whatever is shown now.
      */
-    public RecyclerViewAdapterLicenseeDetailsWithLocation(List<LicenseeDetailsWithLocationClass> HApopulationDetailsList , Context mContext) {
-        this.licenseeDetailsWithLocationClassList = HApopulationDetailsList;
+    public RecyclerViewAdapterLicenseeDetailsWithLocation(List<LicenseeDetailsWithLocationClass> licenseeDetailsWithLocationClassList , Context mContext) {
+        this.licenseeDetailsWithLocationClassList = licenseeDetailsWithLocationClassList;
         this.mContext = mContext;
 
 
-        this.list1 = HApopulationDetailsList;
+        this.list1 = licenseeDetailsWithLocationClassList;
     }
 
     @NonNull
@@ -124,8 +124,8 @@ public class   RecyclerViewAdapterLicenseeDetailsWithLocation extends RecyclerVi
             // This is the platform's ICU NumberFormat, available from API level 24, which is why
             // the method requires Build.VERSION_CODES.N. The en-IN currency format uses Indian
             // digit grouping, e.g. 150000 becomes ₹1,50,000.00.
-            NumberFormat numberFormat_rupi_Murshidabad = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
-            holder.tv_popup_monthly_license_fee.setText(String.valueOf(numberFormat_rupi_Murshidabad.format(licenseeDetailsWithLocationClassList.get(position).getLicensee_fee())));
+            NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+            holder.tv_popup_monthly_license_fee.setText(numberFormat.format(licenseeDetailsWithLocationClassList.get(position).getLicensee_fee()));
         } catch (Exception e) {
             Log.e(TAG, "onBindViewHolder: " + e.getMessage());
         }
