@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.QuareTo.LTSWB.Dashboard.DashboardActivity;
-import com.QuareTo.LTSWB.MPINWithFingerprint.Class.CircleView_1;
+import com.QuareTo.LTSWB.MPINWithFingerprint.Class.LoginCircleView;
 import com.QuareTo.LTSWB.R;
 
 import java.security.KeyStore;
@@ -42,7 +42,7 @@ public class LoginMPinFragment extends Fragment {
 
     private TextView paraLabel;
     private EditText et_mpin;
-    private CircleView_1[] circleViews;
+    private LoginCircleView[] circleViews;
 
     @Nullable
     @Override
@@ -52,7 +52,7 @@ public class LoginMPinFragment extends Fragment {
 
         paraLabel = view.findViewById(R.id.paraLabel);
         et_mpin = view.findViewById(R.id.et_mpin);
-        circleViews = new CircleView_1[]{view.findViewById(R.id.circle_1), view.findViewById(R.id.circle_2),
+        circleViews = new LoginCircleView[]{view.findViewById(R.id.circle_1), view.findViewById(R.id.circle_2),
                 view.findViewById(R.id.circle_3), view.findViewById(R.id.circle_4)};
         showDots(0);
 

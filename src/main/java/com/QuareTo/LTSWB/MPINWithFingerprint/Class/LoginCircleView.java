@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-public class CircleView_1 extends View {
+public class LoginCircleView extends View {
 
     private Paint mPaint;
 
@@ -17,17 +17,17 @@ public class CircleView_1 extends View {
      */
     private int color=0xFF000000;
 
-    public CircleView_1(Context context) {
+    public LoginCircleView(Context context) {
         super(context);
         init();
     }
 
-    public CircleView_1(Context context, @Nullable AttributeSet attrs) {
+    public LoginCircleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CircleView_1(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public LoginCircleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
