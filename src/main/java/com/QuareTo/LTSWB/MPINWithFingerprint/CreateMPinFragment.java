@@ -89,8 +89,8 @@ public class CreateMPinFragment extends Fragment {
                     .setTitle("MPIN Mismatch")
                     .setIcon(R.drawable.ic_error_outline_black_24dp)
                     .setMessage("MPIN and Confirm MPIN do not match. Please create your MPIN again.")
-                    .setPositiveButton("Try Again", new CreateMPinDismissListener1())
-                    .setNegativeButton("Cancel", new CreateMPinDismissListener2())
+                    .setPositiveButton("Try Again", new CreateMPinTryAgainListener())
+                    .setNegativeButton("Cancel", new CreateMPinCancelListener())
                     .show();
         }
     }

@@ -96,8 +96,8 @@ public class LoginMPinFragment extends Fragment {
                     .setTitle("Wrong MPIN")
                     .setIcon(R.drawable.ic_error_outline_black_24dp)
                     .setMessage("The MPIN you entered is not correct. Please try again.")
-                    .setPositiveButton("Try Again", new LoginMPinDismissListener1())
-                    .setNegativeButton("Cancel", new LoginMPinDismissListener2())
+                    .setPositiveButton("Try Again", new LoginMPinTryAgainListener())
+                    .setNegativeButton("Cancel", new LoginMPinCancelListener())
                     .show();
         }
     }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * A dialog button handler that only closes the dialog and ignores which button was pressed.
  */
-class CreateMPinDismissListener2 implements DialogInterface.OnClickListener{
+class CreateMPinCancelListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
     }
 
-    public CreateMPinDismissListener2() {}
+    public CreateMPinCancelListener() {}
 }
