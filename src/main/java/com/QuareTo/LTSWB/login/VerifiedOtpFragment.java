@@ -68,7 +68,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
     private List<RegMobile_Details> regMobile_details;
 
     //TextWatcher for otpView Edit text
-    private TextWatcher checkStatsWatcher2 = new TextWatcher() {
+    private TextWatcher otpWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -227,9 +227,9 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
 
         alertDialog = alertBuilder.create();
 
-        et_popup_change_mob_no = (TextView) view.findViewById(R.id.et_popup_change_mob_no);
-        btn_popup_change_mob = (Button) view.findViewById(R.id.btn_popup_change_mob);
-        progressBar_cyclic_popup_change_mob = (ProgressBar) view.findViewById(R.id.progressBar_cyclic_popup_change_mob);
+        et_popup_change_mob_no = view.findViewById(R.id.et_popup_change_mob_no);
+        btn_popup_change_mob = view.findViewById(R.id.btn_popup_change_mob);
+        progressBar_cyclic_popup_change_mob = view.findViewById(R.id.progressBar_cyclic_popup_change_mob);
 
         btn_popup_change_mob.setOnClickListener(this);
 
@@ -418,7 +418,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
 
         if (arguments != null) {
 
-            tv_mob.setText(String.valueOf( "+91-" + arguments.getString("pass_mobile")));
+            tv_mob.setText("+91-" + arguments.getString("pass_mobile"));
 callSmsGetWay();
         } else {
             LoginActivity.loginFragmentManager.beginTransaction()
@@ -440,7 +440,7 @@ callSmsGetWay();
         tv_resend.setClickable(false);
         tv_resend.setText("Please wait...");
         progressBar_cyclic.setVisibility(View.VISIBLE);
-        pin_otp.addTextChangedListener(checkStatsWatcher2);
+        pin_otp.addTextChangedListener(otpWatcher);
 
         return view;
     }
