@@ -182,9 +182,9 @@ public class SendOtpFragment extends Fragment implements View.OnClickListener {
 
     private void snackBar(String message) {
 
-        Snackbar snackbar1 = Snackbar.make(requireActivity().findViewById(R.id.relative_layout), message, Snackbar.LENGTH_INDEFINITE);
-        View sbView = snackbar1.getView();
+        Snackbar snackbar = Snackbar.make(requireActivity().findViewById(R.id.relative_layout), message, Snackbar.LENGTH_INDEFINITE);
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 }

@@ -131,40 +131,40 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
     }
     public void exceptionSnackBar(String where, Exception ex) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + ex.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + ex.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     public void onFailureSnackBar(String where, Throwable t) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + t.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + t.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     public void responseSnackBar(String where, Response<?> response) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + response.message(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + response.message(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     private void castVerifiedId(View view) {
@@ -450,11 +450,11 @@ callSmsGetWay();
 
             if (Objects.requireNonNull(intent.getAction()).equalsIgnoreCase("otp")) {
                 String message = intent.getStringExtra("message");
-                String mes = message != null
+                String receivedOtp = message != null
                         ? message.replace("eAbkari-","")
                         .replace("is your mobile verification code .Do not disclose OTP.","")
                         .trim() : "";
-                pin_otp.setText(mes);
+                pin_otp.setText(receivedOtp);
 
                 tv_resend.setClickable(true);
                 tv_resend.setText("Resend");
