@@ -42,7 +42,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
      * Static so the current lockout countdown can be reached from outside. Each lockout replaces
      * it.
      */
-    public static OtpExpCount otpExpCount;
+    public static LockoutCountdown lockoutCountdown;
 
     public static String getErrStrng(FingerprintHandler obj) {
         return obj.errStrng;
@@ -86,8 +86,8 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
             if (errorCode == 7) {
                 Log.d(TAG, "Too many attempts. Try again later.");
 
-                otpExpCount = new OtpExpCount(30000, 1000);
-                otpExpCount.start();
+                lockoutCountdown = new LockoutCountdown(30000, 1000);
+                lockoutCountdown.start();
             }
 
         } catch (Exception e) {
@@ -151,9 +151,9 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         }
     }
 
-    public class OtpExpCount extends CountDownTimer {
+    public class LockoutCountdown extends CountDownTimer {
 
-        public OtpExpCount(long millisInFuture, long countDownInterval) {
+        public LockoutCountdown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
@@ -173,7 +173,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         public void onFinish() {
 
             Log.d(TAG, "onFinish: ");
-            otpExpCount.cancel();
+            lockoutCountdown.cancel();
             // When the lockout ends, the container is replaced with the MPIN login screen, also when
             // the app is in the background by then.
             MPinWithFingerprintActivity.fragmentManager.beginTransaction().replace(R.id.layout_container, new LoginMPinFragment(), null).commitAllowingStateLoss();

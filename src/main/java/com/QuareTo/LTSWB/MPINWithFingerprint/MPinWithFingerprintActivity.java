@@ -328,8 +328,8 @@ public class MPinWithFingerprintActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (FingerprintHandler.otpExpCount != null) {
-            FingerprintHandler.otpExpCount.cancel();
+        if (FingerprintHandler.lockoutCountdown != null) {
+            FingerprintHandler.lockoutCountdown.cancel();
         }
         super.onDestroy();
     }
