@@ -60,10 +60,10 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     public void startAuth(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObjectFinger) {
         try {
 
-            CancellationSignal cancellationSigna = new CancellationSignal();
+            CancellationSignal cancellationSignal = new CancellationSignal();
             // With a null handler, callbacks arrive on the main looper. The cancellation signal is
             // local, so nothing outside can cancel this scan.
-            fingerprintManager.authenticate(cryptoObjectFinger, cancellationSigna, 0, this, null);
+            fingerprintManager.authenticate(cryptoObjectFinger, cancellationSignal, 0, this, null);
         } catch (Exception e) {
             Log.d(TAG, "onAuthenticationSucceeded: " + e.getMessage());
         }
