@@ -185,7 +185,7 @@ public interface LocationTrackService {
     @PUT("update_location_tracking/{lic_id_no}")
     public Call<Void> update_loc_details(
             @Path("lic_id_no") String lic_id_no,
-            @Body LocationTracking_Details revnue_collection_class_data
+            @Body LocationTracking_Details locationTrackingDetails
     );
 
     @GET("get_check_mob/{mob_no}")
