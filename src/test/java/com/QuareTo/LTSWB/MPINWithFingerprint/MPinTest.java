@@ -73,7 +73,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import backend.Backend;
 
-/** Issue 3, jobs 4-6: MPIN create and login errors, fingerprint, FingerprintCompatHelper. */
+/** MPIN create and login errors, fingerprint, FingerprintCompatHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class MPinTest {
 

@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 
 import backend.Backend;
 
-/** Issue 3, jobs 2-4: login by number, OTP, MPIN, from the launcher to the dashboard. */
+/** Login by number, OTP, MPIN, from the launcher to the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoginTest.SmsGateway.class)
 public class LoginTest {
