@@ -83,7 +83,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
             imageView.setImageResource(R.drawable.ic_fingerprint_error);
 
             // 7 is the lockout error. It starts a 30-second countdown that ticks every 1,000 ms.
-            if (errorCode == 7) {
+            if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                 Log.d(TAG, "Too many attempts. Try again later.");
 
                 lockoutCountdown = new LockoutCountdown(30000, 1000);
