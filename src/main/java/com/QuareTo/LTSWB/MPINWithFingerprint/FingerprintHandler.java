@@ -36,7 +36,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     public int errCode = 0;
 
-    private String errStrng = "";
+    private String errorString = "";
 
     /**
      * Static so the current lockout countdown can be reached from outside. Each lockout replaces
@@ -44,8 +44,8 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
      */
     public static LockoutCountdown lockoutCountdown;
 
-    public static String getErrStrng(FingerprintHandler obj) {
-        return obj.errStrng;
+    public static String getErrorString(FingerprintHandler obj) {
+        return obj.errorString;
     }
 
     public static void showStatus(FingerprintHandler obj, String status) {
@@ -75,11 +75,11 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         try {
             // The cast requires a String. Any other CharSequence throws, and the catch skips the
             // rest of this method.
-            errStrng = (String) errString;
+            errorString = (String) errString;
             Log.d(TAG, "onAuthenticationError2: " + errString);
             Log.d(TAG, "onAuthenticationError2: " + errorCode);
 
-            this.update(errStrng, false);
+            this.update(errorString, false);
             imageView.setImageResource(R.drawable.ic_fingerprint_error);
 
             // 7 is the lockout error. It starts a 30-second countdown that ticks every 1,000 ms.
@@ -166,7 +166,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
             Log.d(TAG, "onTick: " + String.valueOf(seconds));
 
             timeCount = seconds;
-            FingerprintHandler.showStatus(FingerprintHandler.this, FingerprintHandler.getErrStrng(FingerprintHandler.this) + timeCount + "s");
+            FingerprintHandler.showStatus(FingerprintHandler.this, FingerprintHandler.getErrorString(FingerprintHandler.this) + timeCount + "s");
         }
 
         @Override
