@@ -158,11 +158,11 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         }
 
         @Override
-        public void onTick(long mTime) {
+        public void onTick(long millisUntilFinished) {
 
             // Truncates to whole seconds, so 29,500 ms gives 29, shown as the error text followed
             // by "29s".
-            int seconds = (int) (mTime / 1000);
+            int seconds = (int) (millisUntilFinished / 1000);
             Log.d(TAG, "onTick: " + String.valueOf(seconds));
 
             timeCount = seconds;
