@@ -36,16 +36,16 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     public int errCode = 0;
 
-    private String errStrng = "";
+    private String errorString = "";
 
     /**
      * Static so the current lockout countdown can be reached from outside. Each lockout replaces
      * it.
      */
-    public static OtpExpCount otpExpCount;
+    public static LockoutCountdown lockoutCountdown;
 
-    public static String getErrStrng(FingerprintHandler obj) {
-        return obj.errStrng;
+    public static String getErrorString(FingerprintHandler obj) {
+        return obj.errorString;
     }
 
     public static void showStatus(FingerprintHandler obj, String status) {
@@ -60,10 +60,10 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     public void startAuth(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObjectFinger) {
         try {
 
-            CancellationSignal cancellationSigna = new CancellationSignal();
+            CancellationSignal cancellationSignal = new CancellationSignal();
             // With a null handler, callbacks arrive on the main looper. The cancellation signal is
             // local, so nothing outside can cancel this scan.
-            fingerprintManager.authenticate(cryptoObjectFinger, cancellationSigna, 0, this, null);
+            fingerprintManager.authenticate(cryptoObjectFinger, cancellationSignal, 0, this, null);
         } catch (Exception e) {
             Log.d(TAG, "onAuthenticationSucceeded: " + e.getMessage());
         }
@@ -75,19 +75,19 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         try {
             // The cast requires a String. Any other CharSequence throws, and the catch skips the
             // rest of this method.
-            errStrng = (String) errString;
+            errorString = (String) errString;
             Log.d(TAG, "onAuthenticationError2: " + errString);
             Log.d(TAG, "onAuthenticationError2: " + errorCode);
 
-            this.update(errStrng, false);
+            this.update(errorString, false);
             imageView.setImageResource(R.drawable.ic_fingerprint_error);
 
             // 7 is the lockout error. It starts a 30-second countdown that ticks every 1,000 ms.
-            if (errorCode == 7) {
+            if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                 Log.d(TAG, "Too many attempts. Try again later.");
 
-                otpExpCount = new OtpExpCount(30000, 1000);
-                otpExpCount.start();
+                lockoutCountdown = new LockoutCountdown(30000, 1000);
+                lockoutCountdown.start();
             }
 
         } catch (Exception e) {
@@ -151,29 +151,29 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         }
     }
 
-    public class OtpExpCount extends CountDownTimer {
+    public class LockoutCountdown extends CountDownTimer {
 
-        public OtpExpCount(long millisInFuture, long countDownInterval) {
+        public LockoutCountdown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
         @Override
-        public void onTick(long mTime) {
+        public void onTick(long millisUntilFinished) {
 
             // Truncates to whole seconds, so 29,500 ms gives 29, shown as the error text followed
             // by "29s".
-            int seconds = (int) (mTime / 1000);
+            int seconds = (int) (millisUntilFinished / 1000);
             Log.d(TAG, "onTick: " + String.valueOf(seconds));
 
             timeCount = seconds;
-            FingerprintHandler.showStatus(FingerprintHandler.this, FingerprintHandler.getErrStrng(FingerprintHandler.this) + timeCount + "s");
+            FingerprintHandler.showStatus(FingerprintHandler.this, FingerprintHandler.getErrorString(FingerprintHandler.this) + timeCount + "s");
         }
 
         @Override
         public void onFinish() {
 
             Log.d(TAG, "onFinish: ");
-            otpExpCount.cancel();
+            lockoutCountdown.cancel();
             // When the lockout ends, the container is replaced with the MPIN login screen, also when
             // the app is in the background by then.
             MPinWithFingerprintActivity.fragmentManager.beginTransaction().replace(R.id.layout_container, new LoginMPinFragment(), null).commitAllowingStateLoss();

@@ -68,7 +68,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
     private List<RegMobile_Details> regMobile_details;
 
     //TextWatcher for otpView Edit text
-    private TextWatcher checkStatsWatcher2 = new TextWatcher() {
+    private TextWatcher otpWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -131,40 +131,40 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
     }
     public void exceptionSnackBar(String where, Exception ex) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + ex.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + ex.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     public void onFailureSnackBar(String where, Throwable t) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + t.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + t.getMessage(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     public void responseSnackBar(String where, Response<?> response) {
 
-        Snackbar snackbar1 = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + response.message(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.relative_layout), where + response.message(), Snackbar.LENGTH_INDEFINITE).setAction("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        View sbView = snackbar1.getView();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.rgb(11, 27, 108));
-        snackbar1.show();
+        snackbar.show();
     }
 
     private void castVerifiedId(View view) {
@@ -227,9 +227,9 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
 
         alertDialog = alertBuilder.create();
 
-        et_popup_change_mob_no = (TextView) view.findViewById(R.id.et_popup_change_mob_no);
-        btn_popup_change_mob = (Button) view.findViewById(R.id.btn_popup_change_mob);
-        progressBar_cyclic_popup_change_mob = (ProgressBar) view.findViewById(R.id.progressBar_cyclic_popup_change_mob);
+        et_popup_change_mob_no = view.findViewById(R.id.et_popup_change_mob_no);
+        btn_popup_change_mob = view.findViewById(R.id.btn_popup_change_mob);
+        progressBar_cyclic_popup_change_mob = view.findViewById(R.id.progressBar_cyclic_popup_change_mob);
 
         btn_popup_change_mob.setOnClickListener(this);
 
@@ -418,7 +418,7 @@ public class VerifiedOtpFragment extends Fragment implements View.OnClickListene
 
         if (arguments != null) {
 
-            tv_mob.setText(String.valueOf( "+91-" + arguments.getString("pass_mobile")));
+            tv_mob.setText("+91-" + arguments.getString("pass_mobile"));
 callSmsGetWay();
         } else {
             LoginActivity.loginFragmentManager.beginTransaction()
@@ -440,7 +440,7 @@ callSmsGetWay();
         tv_resend.setClickable(false);
         tv_resend.setText("Please wait...");
         progressBar_cyclic.setVisibility(View.VISIBLE);
-        pin_otp.addTextChangedListener(checkStatsWatcher2);
+        pin_otp.addTextChangedListener(otpWatcher);
 
         return view;
     }
@@ -450,11 +450,11 @@ callSmsGetWay();
 
             if (Objects.requireNonNull(intent.getAction()).equalsIgnoreCase("otp")) {
                 String message = intent.getStringExtra("message");
-                String mes = message != null
+                String receivedOtp = message != null
                         ? message.replace("eAbkari-","")
                         .replace("is your mobile verification code .Do not disclose OTP.","")
                         .trim() : "";
-                pin_otp.setText(mes);
+                pin_otp.setText(receivedOtp);
 
                 tv_resend.setClickable(true);
                 tv_resend.setText("Resend");
