@@ -60,7 +60,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-/** Issue 11, jobs 2-4: the range-wise, station-wise and specific establishment maps, opened from the dashboard. */
+/** The range-wise, station-wise and specific establishment maps, opened from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 11, job 1: the GPS screen the dashboard opens, its three rows and its options menu. */
+/** The GPS screen the dashboard opens, its three rows and its options menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
