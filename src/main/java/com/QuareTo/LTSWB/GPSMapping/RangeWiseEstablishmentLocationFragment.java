@@ -621,8 +621,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String message = "exc_dist e :";
-                    exceptionSnackBar(message, e);
+                    exceptionSnackBar("exc_dist e :", e);
                 }
                 break;
 
@@ -646,8 +645,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String message = "exc_range e :";
-                    exceptionSnackBar(message, e);
+                    exceptionSnackBar("exc_range e :", e);
                 }
                 break;
 
@@ -672,8 +670,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String message = "exc_station e :";
-                    exceptionSnackBar(message, e);
+                    exceptionSnackBar("exc_station e :", e);
                 }
 
 
@@ -696,8 +693,7 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String message = "exc_station e :";
-                    exceptionSnackBar(message, e);
+                    exceptionSnackBar("exc_station e :", e);
                 }
 
                 break;

@@ -256,8 +256,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         strings.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         materialSpinner_exc_dist.setAdapter(strings);
                     } else {
-                        String t = "gps_dist r";
-                        responseSnackBar(t, response);
+                        responseSnackBar("gps_dist r", response);
                     }
                 }
 
@@ -266,13 +265,11 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     if (!isAdded()) {
                         return;
                     }
-                    String tt = "gps_dist t";
-                    onFailureSnackBar(tt, t);
+                    onFailureSnackBar("gps_dist t", t);
                 }
             });
         } catch (Exception e) {
-            String t = "gps_dist ex";
-            exceptionSnackBar(t, e);
+            exceptionSnackBar("gps_dist ex", e);
         }
     }
 
@@ -352,8 +349,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String t = "exc_dist e :";
-                    exceptionSnackBar(t, e);
+                    exceptionSnackBar("exc_dist e :", e);
                 }
                 break;
             case R.id.filter_licensee_exc_range_spinner:
@@ -377,8 +373,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String t = "exc_range e :";
-                    exceptionSnackBar(t, e);
+                    exceptionSnackBar("exc_range e :", e);
                 }
                 break;
             case R.id.filter_licensee_exc_station_spinner:
@@ -401,8 +396,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String t = "exc_station e :";
-                    exceptionSnackBar(t, e);
+                    exceptionSnackBar("exc_station e :", e);
                 }
                 break;
             // Choosing a licensee only stores its id. Nothing is fetched until the filter button
@@ -426,8 +420,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception: " + e);
-                    String t = "exc_station e :";
-                    exceptionSnackBar(t, e);
+                    exceptionSnackBar("exc_station e :", e);
                 }
                 break;
         }
@@ -466,8 +459,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         strings.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         materialSpinner__range.setAdapter(strings);
                     } else {
-                        String t = "exc_range res";
-                        responseSnackBar(t, response);
+                        responseSnackBar("exc_range res", response);
                     }
                 }
 
@@ -476,13 +468,11 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     if (!isAdded()) {
                         return;
                     }
-                    String tt = "exc_range t";
-                    onFailureSnackBar(tt, t);
+                    onFailureSnackBar("exc_range t", t);
                 }
             });
         } catch (Exception e) {
-            String t = "exc_range ex";
-            exceptionSnackBar(t, e);
+            exceptionSnackBar("exc_range ex", e);
         }
     }
 
@@ -510,8 +500,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         strings.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         materialSpinner_station.setAdapter(strings);
                     } else {
-                        String t = "exc_station res";
-                        responseSnackBar(t, response);
+                        responseSnackBar("exc_station res", response);
                     }
                 }
 
@@ -520,13 +509,11 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     if (!isAdded()) {
                         return;
                     }
-                    String tt = "exc_station t";
-                    onFailureSnackBar(tt, t);
+                    onFailureSnackBar("exc_station t", t);
                 }
             });
         } catch (Exception e) {
-            String t = "exc_station ex";
-            exceptionSnackBar(t, e);
+            exceptionSnackBar("exc_station ex", e);
         }
     }
 
@@ -557,8 +544,7 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                         strings.setDropDownViewResource(R.layout.multi_line_dropdown_view);
                         materialSpinner__licensee.setAdapter(strings);
                     } else {
-                        String t = "exc_station res";
-                        responseSnackBar(t, response);
+                        responseSnackBar("exc_station res", response);
                     }
                 }
 
@@ -567,13 +553,11 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                     if (!isAdded()) {
                         return;
                     }
-                    String tt = "exc_station t";
-                    onFailureSnackBar(tt, t);
+                    onFailureSnackBar("exc_station t", t);
                 }
             });
         } catch (Exception e) {
-            String t = "exc_station ex";
-            exceptionSnackBar(t, e);
+            exceptionSnackBar("exc_station ex", e);
         }
     }
 
@@ -639,16 +623,14 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                                             }
                                         });
                                     } else {
-                                        String t = "multi_maker";
-                                        responseSnackBar(t, response);
+                                        responseSnackBar("multi_maker", response);
                                     }
                                 } else {
                                     progressBar.setVisibility(View.GONE);
                                     tv_not_found.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                String t = "gps_lic_loc res ";
-                                responseSnackBar(t, response);
+                                responseSnackBar("gps_lic_loc res ", response);
                             }
                         }
 
@@ -658,13 +640,11 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                             if (!isAdded()) {
                                 return;
                             }
-                            String tt = "gps_lic_loc t";
-                            onFailureSnackBar(tt, t);
+                            onFailureSnackBar("gps_lic_loc t", t);
                         }
                     });
         } catch (Exception e) {
-            String t = "gps_lic_loc ex";
-            exceptionSnackBar(t, e);
+            exceptionSnackBar("gps_lic_loc ex", e);
         }
     }
 
