@@ -166,8 +166,8 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
      * are bound in popup_filter_field_licensee_details_with_location.
      */
     private void castId(View view) {
-        fb_filter = (FloatingActionButton) view.findViewById(R.id.fb_filter);
-        progressBar_cyclic_gps_loc = (ProgressBar) view.findViewById(R.id.progressBar_cyclic_gps_loc);
+        fb_filter = view.findViewById(R.id.fb_filter);
+        progressBar_cyclic_gps_loc = view.findViewById(R.id.progressBar_cyclic_gps_loc);
 
     }
 
@@ -712,20 +712,20 @@ public class StationWiseEstablishmentLocationFragment extends Fragment implement
 
         alertDialog = builder.create();
 
-        tv_not_found = (TextView) view.findViewById(R.id.tv_not_found);
+        tv_not_found = view.findViewById(R.id.tv_not_found);
 
-        progressBar_cyclic_licensee_details_location = (ProgressBar) view.findViewById(R.id.progressBar_cyclic_licensee_details_location);
-        pBar_popup_filter_licensee_details = (ProgressBar) view.findViewById(R.id.pBar_popup_filter_licensee_details);
+        progressBar_cyclic_licensee_details_location = view.findViewById(R.id.progressBar_cyclic_licensee_details_location);
+        pBar_popup_filter_licensee_details = view.findViewById(R.id.pBar_popup_filter_licensee_details);
 
-        filter_licensee_exc_dist_spinner = (MaterialSpinner) view.findViewById(R.id.filter_licensee_exc_dist_spinner);
-        filter_licensee_exc_station_spinner = (MaterialSpinner) view.findViewById(R.id.filter_licensee_exc_station_spinner);
-        filter_licensee_exc_range_spinner = (MaterialSpinner) view.findViewById(R.id.filter_licensee_exc_range_spinner);
-        filter_licensee_name_spinner1 = (MaterialSpinner) view.findViewById(R.id.filter_licensee_name_spinner1);
+        filter_licensee_exc_dist_spinner = view.findViewById(R.id.filter_licensee_exc_dist_spinner);
+        filter_licensee_exc_station_spinner = view.findViewById(R.id.filter_licensee_exc_station_spinner);
+        filter_licensee_exc_range_spinner = view.findViewById(R.id.filter_licensee_exc_range_spinner);
+        filter_licensee_name_spinner1 = view.findViewById(R.id.filter_licensee_name_spinner1);
 
 
 
-        btn_popup_filter_licensee_details_with_location = (Button) view.findViewById(R.id.btn_popup_filter_licensee_details_with_location);
-        btn_popup_cancel_licensee_details_with_location = (Button) view.findViewById(R.id.btn_popup_cancel_licensee_details_with_location);
+        btn_popup_filter_licensee_details_with_location = view.findViewById(R.id.btn_popup_filter_licensee_details_with_location);
+        btn_popup_cancel_licensee_details_with_location = view.findViewById(R.id.btn_popup_cancel_licensee_details_with_location);
 
         btn_popup_filter_licensee_details_with_location.setOnClickListener(this);
         btn_popup_cancel_licensee_details_with_location.setOnClickListener(this);
