@@ -352,8 +352,8 @@ public class LicenseeGPSMappingActivity extends AppCompatActivity implements OnM
      */
     private boolean sessionCheck(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SessionUserRoleBasedData", Context.MODE_PRIVATE);
-        String email = sharedPreferences.getString("UserId", "");
-        return !Objects.equals(email, "");
+        String userId = sharedPreferences.getString("UserId", "");
+        return !Objects.equals(userId, "");
     }
 
     /**
