@@ -95,30 +95,30 @@ public class RangeWiseEstablishmentLocationFragment extends Fragment implements 
      * Adds one marker and one 2 km circle per entry, after clearing the map, so a second search
      * replaces what is already shown. Any exception stops the loop and is only logged.
      */
-    private void GPSSpecificLocationMap(GoogleMap googleMap, List<GPSLicenseeDetailsWithLocationClass> gpsLocationDetailsClassList) {
-        Log.d(TAG, "GPSSpecificLocationMap: " + gpsLocationDetailsClassList.size());
+    private void GPSSpecificLocationMap(GoogleMap googleMap, List<GPSLicenseeDetailsWithLocationClass> gpsLicenseeDetailsWithLocationClassList) {
+        Log.d(TAG, "GPSSpecificLocationMap: " + gpsLicenseeDetailsWithLocationClassList.size());
         try {
             // An empty list only logs, and the map progress bar stays as it was.
-            if (gpsLocationDetailsClassList.size() != 0) {
+            if (gpsLicenseeDetailsWithLocationClassList.size() != 0) {
                 googleMap.clear();
-                for (int i = 0; i < gpsLocationDetailsClassList.size(); i++) {
-                    String title = gpsLocationDetailsClassList.get(i).getLiname() + " (" + gpsLocationDetailsClassList.get(i).getLicensee_id_no() + ")";
-                    String snippet = "Mobile :" + gpsLocationDetailsClassList.get(i).getMobile_No();
-                    LatLng latLng = new LatLng(gpsLocationDetailsClassList.get(i).getLatitude(), gpsLocationDetailsClassList.get(i).getLongitude());
+                for (int i = 0; i < gpsLicenseeDetailsWithLocationClassList.size(); i++) {
+                    String title = gpsLicenseeDetailsWithLocationClassList.get(i).getLiname() + " (" + gpsLicenseeDetailsWithLocationClassList.get(i).getLicensee_id_no() + ")";
+                    String snippet = "Mobile :" + gpsLicenseeDetailsWithLocationClassList.get(i).getMobile_No();
+                    LatLng latLng = new LatLng(gpsLicenseeDetailsWithLocationClassList.get(i).getLatitude(), gpsLicenseeDetailsWithLocationClassList.get(i).getLongitude());
 
                     // The drawable is turned into a bitmap again for every marker.
                     BitmapDescriptor markerIcon = getMarkerIconFromDrawable(getResources().getDrawable(R.drawable.location_maker_red_ok_44));
                     MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(title).snippet(snippet).icon(markerIcon);
 
                     InfoWindowData info = new InfoWindowData();
-                    info.setLicName(gpsLocationDetailsClassList.get(i).getLiname());
-                    info.setLicShop(gpsLocationDetailsClassList.get(i).getPhoto_url());
-                    info.setLicId(gpsLocationDetailsClassList.get(i).getLicensee_id_no());
-                    info.setLicCat(gpsLocationDetailsClassList.get(i).getLicensee_cat_desc());
-                    info.setLicEstName(gpsLocationDetailsClassList.get(i).getLicensee_name());
-                    info.setLicDist(gpsLocationDetailsClassList.get(i).getDistrict_name());
-                    info.setLicPS(gpsLocationDetailsClassList.get(i).getPs_name());
-                    info.setLicArea(gpsLocationDetailsClassList.get(i).getArea_desc());
+                    info.setLicName(gpsLicenseeDetailsWithLocationClassList.get(i).getLiname());
+                    info.setLicShop(gpsLicenseeDetailsWithLocationClassList.get(i).getPhoto_url());
+                    info.setLicId(gpsLicenseeDetailsWithLocationClassList.get(i).getLicensee_id_no());
+                    info.setLicCat(gpsLicenseeDetailsWithLocationClassList.get(i).getLicensee_cat_desc());
+                    info.setLicEstName(gpsLicenseeDetailsWithLocationClassList.get(i).getLicensee_name());
+                    info.setLicDist(gpsLicenseeDetailsWithLocationClassList.get(i).getDistrict_name());
+                    info.setLicPS(gpsLicenseeDetailsWithLocationClassList.get(i).getPs_name());
+                    info.setLicArea(gpsLicenseeDetailsWithLocationClassList.get(i).getArea_desc());
 
                     // The adapter is set on the map, not on the marker, so setting it on every
                     // pass leaves one adapter for all markers.
