@@ -587,12 +587,12 @@ public class SpecificEstablishmentLocationFragment extends Fragment implements V
                                 // A null body counts as an empty list. The dialog then stays open
                                 // with the not-found text shown, so the filters can be changed and
                                 // tried again.
-                                int LISTsize = 0;
+                                int size = 0;
                                 if (gpsLicenseeDetailsWithLocationClassList != null) {
-                                    LISTsize = gpsLicenseeDetailsWithLocationClassList.size();
+                                    size = gpsLicenseeDetailsWithLocationClassList.size();
                                 }
                                 // A zero count covers both an empty list and a missing body.
-                                if (LISTsize > 0) {
+                                if (size > 0) {
                                     // The non-cancelable dialog closes here only when at least one
                                     // location came back. Otherwise the cancel button is the only
                                     // way out.
