@@ -1,5 +1,6 @@
 package com.QuareTo.LTSWB.MIS;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ import java.util.List;
  * range, station, licensee category and licensee; the levels that MISActivity derived for the
  * user's type (a licensee's own codes, a range or circle officer's jurisdiction, a district
  * officer's district) are preselected there and locked. The list can then be searched by name or
- * licensee id. The LicenseeDetailsWithLocationFragment$N files beside this one are the message
+ * licensee id. The nested classes at the end are the message
  * dialog's OK button and the three Retry actions, passed to LicenseeReportFragment.
  */
 public class LicenseeDetailsWithLocationFragment extends LicenseeReportFragment {
@@ -64,8 +65,8 @@ public class LicenseeDetailsWithLocationFragment extends LicenseeReportFragment 
 
     public LicenseeDetailsWithLocationFragment() {
         // Required empty public constructor
-        super(TAG, new LicenseeDetailsWithLocationFragment$10(), new LicenseeDetailsWithLocationFragment$11(),
-                new LicenseeDetailsWithLocationFragment$12(), new LicenseeDetailsWithLocationFragment$13());
+        super(TAG, new DismissOnClick(), new ReloadAfterException(),
+                new ReloadAfterFailure(), new ReloadAfterErrorResponse());
     }
 
     @Override
@@ -301,6 +302,63 @@ public class LicenseeDetailsWithLocationFragment extends LicenseeReportFragment 
             }
         } catch (Exception e) {
             exceptionSnackBar("filter e :", e);
+        }
+    }
+
+    /**
+     * Dialog button handler that only closes the dialog and changes nothing else.
+     */
+    static class DismissOnClick implements DialogInterface.OnClickListener {
+        public DismissOnClick() {
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Reloads LicenseeDetailsWithLocationFragment as a fresh instance in the MIS container, dropping
+     * the current state.
+     */
+    static class ReloadAfterException implements View.OnClickListener {
+        public ReloadAfterException() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeDetailsWithLocationFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeDetailsWithLocationFragment as a fresh instance in the MIS container, dropping
+     * the current state.
+     */
+    static class ReloadAfterFailure implements View.OnClickListener {
+        public ReloadAfterFailure() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeDetailsWithLocationFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeDetailsWithLocationFragment as a fresh instance in the MIS container, dropping
+     * the current state.
+     */
+    static class ReloadAfterErrorResponse implements View.OnClickListener {
+        public ReloadAfterErrorResponse() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeDetailsWithLocationFragment(), null)
+                    .commit();
         }
     }
 }

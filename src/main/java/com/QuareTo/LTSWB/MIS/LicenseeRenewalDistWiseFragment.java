@@ -1,5 +1,6 @@
 package com.QuareTo.LTSWB.MIS;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.List;
  * Licence renewal status per district for a licensee category, budget year and renewal period:
  * licensee counts by renewal stage and the fees collected, manual and online. A filter dialog picks
  * the three; the time periods are loaded for the chosen category and budget year. The list can
- * then be searched by district. The LicenseeRenewalDistWiseFragment$N files beside this one are the
+ * then be searched by district. The nested classes at the end are the
  * message dialog's OK button and the three Retry actions, passed to LicenseeReportFragment.
  */
 public class LicenseeRenewalDistWiseFragment extends LicenseeReportFragment {
@@ -53,8 +54,8 @@ public class LicenseeRenewalDistWiseFragment extends LicenseeReportFragment {
 
     public LicenseeRenewalDistWiseFragment() {
         // Required empty public constructor
-        super(TAG, new LicenseeRenewalDistWiseFragment$7(), new LicenseeRenewalDistWiseFragment$8(),
-                new LicenseeRenewalDistWiseFragment$9(), new LicenseeRenewalDistWiseFragment$10());
+        super(TAG, new DismissOnClick(), new ReloadAfterException(),
+                new ReloadAfterFailure(), new ReloadAfterErrorResponse());
     }
 
     @Override
@@ -211,6 +212,63 @@ public class LicenseeRenewalDistWiseFragment extends LicenseeReportFragment {
             }
         } catch (Exception e) {
             exceptionSnackBar("filter e :", e);
+        }
+    }
+
+    /**
+     * Dialog button handler that only closes the dialog and changes nothing else.
+     */
+    static class DismissOnClick implements DialogInterface.OnClickListener {
+        public DismissOnClick() {
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalDistWiseFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterException implements View.OnClickListener {
+        public ReloadAfterException() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalDistWiseFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalDistWiseFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterFailure implements View.OnClickListener {
+        public ReloadAfterFailure() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalDistWiseFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalDistWiseFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterErrorResponse implements View.OnClickListener {
+        public ReloadAfterErrorResponse() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalDistWiseFragment(), null)
+                    .commit();
         }
     }
 }

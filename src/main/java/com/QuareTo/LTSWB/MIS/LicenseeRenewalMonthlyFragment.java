@@ -1,5 +1,6 @@
 package com.QuareTo.LTSWB.MIS;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,8 @@ import java.util.List;
  * financial year and payment mode, marked paid or unpaid; a row expands to its challans. A filter
  * dialog picks the financial year, the payment mode and the licensee (through excise district and
  * range); a licensee's own licence, and an officer's district and range, are preselected there
- * and locked. The list can then be searched by month. The LicenseeRenewalMonthlyFragment$N files
- * beside this one are the message dialog's OK button and the three Retry actions, passed to
+ * and locked. The list can then be searched by month. The nested classes
+ * at the end are the message dialog's OK button and the three Retry actions, passed to
  * LicenseeReportFragment.
  */
 public class LicenseeRenewalMonthlyFragment extends LicenseeReportFragment {
@@ -64,8 +65,8 @@ public class LicenseeRenewalMonthlyFragment extends LicenseeReportFragment {
 
     public LicenseeRenewalMonthlyFragment() {
         // Required empty public constructor
-        super(TAG, new LicenseeRenewalMonthlyFragment$11(), new LicenseeRenewalMonthlyFragment$12(),
-                new LicenseeRenewalMonthlyFragment$13(), new LicenseeRenewalMonthlyFragment$14());
+        super(TAG, new DismissOnClick(), new ReloadAfterException(),
+                new ReloadAfterFailure(), new ReloadAfterErrorResponse());
     }
 
     @Override
@@ -281,6 +282,63 @@ public class LicenseeRenewalMonthlyFragment extends LicenseeReportFragment {
             }
         } catch (Exception e) {
             exceptionSnackBar("filter e :", e);
+        }
+    }
+
+    /**
+     * Dialog button handler that only closes the dialog and changes nothing else.
+     */
+    static class DismissOnClick implements DialogInterface.OnClickListener {
+        public DismissOnClick() {
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalMonthlyFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterException implements View.OnClickListener {
+        public ReloadAfterException() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalMonthlyFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalMonthlyFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterFailure implements View.OnClickListener {
+        public ReloadAfterFailure() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalMonthlyFragment(), null)
+                    .commit();
+        }
+    }
+
+    /**
+     * Reloads LicenseeRenewalMonthlyFragment as a fresh instance in the MIS container, dropping the
+     * current state.
+     */
+    static class ReloadAfterErrorResponse implements View.OnClickListener {
+        public ReloadAfterErrorResponse() {
+        }
+
+        public void onClick(View v) {
+            MISActivity.fragmentManager.beginTransaction()
+                    .replace(R.id.mis_frame_layout_container, new LicenseeRenewalMonthlyFragment(), null)
+                    .commit();
         }
     }
 }
