@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * What the MIS report screens built on LicenseeReportFragment and the enforcement reports' DateRangeReportFragment
  * share: the message dialog and the blue snackbars at the bottom of the MIS container. Each screen passes its own
- * $N listeners: the message dialog's OK button and the three Retry actions.
+ * listeners: the message dialog's OK button and the three Retry actions.
  */
 public abstract class MisReportFragment extends Fragment {
 

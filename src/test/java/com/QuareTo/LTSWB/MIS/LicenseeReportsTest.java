@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Issue 9: the licensee reports the MIS menu opens (details with location, monthly and district-wise renewal). */
+/** The licensee reports the MIS menu opens (details with location, monthly and district-wise renewal). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LicenseeReportsTest {
@@ -87,7 +87,7 @@ public class LicenseeReportsTest {
         assertTrue(text, Screens.waitFor(() -> count(list) == rows && list.getChildCount() == rows));
     }
 
-    // ------------------------------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------------------------------
 
     @Test
     public void licenseeSeesOwnDetailsWithLocation() {
@@ -164,7 +164,7 @@ public class LicenseeReportsTest {
         assertTrue(Screens.text(list), Screens.text(list).startsWith("1\nHowrah\n"));
     }
 
-    // ------------------------------------------------------------------------------------------ rules
+    // ------------------------------------------------------------------------------------------
 
     @Test
     public void filtersAskForTheirChoicesAndSearchIgnoresCase() {

@@ -54,7 +54,7 @@ import backend.Backend;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Issue 8: the MIS menu from the dashboard, the revenue charts and the report screens no row opens. */
+/** The MIS menu from the dashboard, the revenue charts and the report screens no row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MisReportsTest {
@@ -136,7 +136,7 @@ public class MisReportsTest {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(LocationTrackService.class);
     }
 
-    // ------------------------------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------------------------------
 
     @Test
     public void licenseeOpensMisMenuFromDashboard() {
@@ -246,7 +246,7 @@ public class MisReportsTest {
         assertEquals("Renewal", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title_mis_report)).getText().toString());
     }
 
-    // ------------------------------------------------------------------------------------------ rules
+    // ------------------------------------------------------------------------------------------
 
     @Test
     public void eachUserTypeSeesItsRows() {
