@@ -52,11 +52,11 @@ public class DailyPreventiveRaidsReportFragment extends Fragment implements View
     }
 
     private void castId(View view) {
-        lin_dist_wise_sport_raid = (LinearLayout) view.findViewById(R.id.lin_dist_wise_sport_raid);
-        lin_excise_station_wise_summary_report = (LinearLayout) view.findViewById(R.id.lin_excise_station_wise_summary_report);
-        lin_police_station_wise_summary_report = (LinearLayout) view.findViewById(R.id.lin_police_station_wise_summary_report);
-        lin_item_wise_summary_report = (LinearLayout) view.findViewById(R.id.lin_item_wise_summary_report);
-        img_btn_back_from_enforcement_report = (ImageButton) view.findViewById(R.id.img_btn_back_from_enforcement_report);
+        lin_dist_wise_sport_raid = view.findViewById(R.id.lin_dist_wise_sport_raid);
+        lin_excise_station_wise_summary_report = view.findViewById(R.id.lin_excise_station_wise_summary_report);
+        lin_police_station_wise_summary_report = view.findViewById(R.id.lin_police_station_wise_summary_report);
+        lin_item_wise_summary_report = view.findViewById(R.id.lin_item_wise_summary_report);
+        img_btn_back_from_enforcement_report = view.findViewById(R.id.img_btn_back_from_enforcement_report);
     }
 
     /**

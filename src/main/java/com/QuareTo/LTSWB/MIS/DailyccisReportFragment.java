@@ -67,9 +67,9 @@ public class DailyccisReportFragment extends Fragment implements View.OnClickLis
     }
 
     private void castId(View view) {
-        lin_criminal_case_info_sys = (LinearLayout) view.findViewById(R.id.lin_criminal_case_info_sys);
-        lin_exc_offender_list = (LinearLayout) view.findViewById(R.id.lin_exc_offender_list);
-        img_btn_back_from_enforcement_report = (ImageButton) view.findViewById(R.id.img_btn_back_from_enforcement_report);
+        lin_criminal_case_info_sys = view.findViewById(R.id.lin_criminal_case_info_sys);
+        lin_exc_offender_list = view.findViewById(R.id.lin_exc_offender_list);
+        img_btn_back_from_enforcement_report = view.findViewById(R.id.img_btn_back_from_enforcement_report);
     }
 
     @Override

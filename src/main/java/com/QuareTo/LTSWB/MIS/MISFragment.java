@@ -87,7 +87,7 @@ public class MISFragment extends Fragment implements View.OnClickListener {
      * throw on a null field.
      */
     private void castMisId(View view) {
-        imageButtonBackToDashboar = (ImageButton) view.findViewById(R.id.img_btn_back_from_mis_report);
+        imageButtonBackToDashboar = view.findViewById(R.id.img_btn_back_from_mis_report);
         lin_every_day_revenue_collection = view.findViewById(R.id.lin_every_day_revenue_collection);
         lin_ccis = view.findViewById(R.id.lin_ccis);
         lin_daily_preventive_raids = view.findViewById(R.id.lin_daily_preventive_raids);
