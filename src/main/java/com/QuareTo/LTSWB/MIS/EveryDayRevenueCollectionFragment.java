@@ -168,9 +168,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
                                 diff--;
                             }
 
-                            Integer dateRangeInt = new Integer(diff);
-
-                            Log.d(TAG, "onDateSet:date range " + dateRangeInt);
+                            Log.d(TAG, "onDateSet:date range " + diff);
 
                             String dateOfMonth1;
 
@@ -198,7 +196,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
                             Log.d(TAG, "onDateSet: date" + date);
 
-                            ((EditText) v).setText(String.valueOf(date));
+                            ((EditText) v).setText(date);
                         }
                     }, mYear, mMonth, mDay);
 
@@ -556,9 +554,7 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
                         if (today.get(Calendar.DAY_OF_YEAR) < myCalendar1.get(Calendar.DAY_OF_YEAR)) {
                             diff--;
                         }
-                        Integer dateRangeInt = new Integer(diff);
-
-                        Log.d(TAG, "onDateSet:date range " + dateRangeInt);
+                        Log.d(TAG, "onDateSet:date range " + diff);
 
                         String dateOfMonth1;
 
@@ -640,10 +636,10 @@ public class EveryDayRevenueCollectionFragment extends Fragment implements View.
 
                                 // Spinner positions match serviceNameClassList indexes, and
                                 // onItemSelected relies on this.
-                                ArrayAdapter<String> judge_interwebservice = new ArrayAdapter<>(spinner_service_name.getContext(), android.R.layout.simple_spinner_item, array_string_service_name);
-                                judge_interwebservice.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(spinner_service_name.getContext(), android.R.layout.simple_spinner_item, array_string_service_name);
+                                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 //Setting the ArrayAdapter data on the Spinner
-                                spinner_service_name.setAdapter(judge_interwebservice);
+                                spinner_service_name.setAdapter(adapter);
 
                             } else {
 

@@ -38,10 +38,7 @@ class ToDateSetListener implements DatePickerDialog.OnDateSetListener
         {
             diff--;
         }
-        Integer ageInt = new Integer(diff);
-        String age = ageInt.toString();
-
-        Log.d(TAG, "onDateSet:date range " + age);
+        Log.d(TAG, "onDateSet:date range " + diff);
 
         String toTodaydate, toTodaymonth;
 
