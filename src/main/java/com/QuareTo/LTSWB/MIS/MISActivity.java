@@ -433,9 +433,9 @@ public class MISActivity extends AppCompatActivity {
         }
     };
 
-    public static void updateSnackbarMessage(MISActivity fragment_myClaim, String s) {
+    public static void updateSnackbarMessage(MISActivity activity, String s) {
 
-        fragment_myClaim.setSnackbarMessage(s,false);
+        activity.setSnackbarMessage(s,false);
 
     }
 
