@@ -32,8 +32,8 @@ import java.util.List;
  * range, station, licensee category and licensee; the levels that MISActivity derived for the
  * user's type (a licensee's own codes, a range or circle officer's jurisdiction, a district
  * officer's district) are preselected there and locked. The list can then be searched by name or
- * licensee id. The nested classes at the end are the message
- * dialog's OK button and the three Retry actions, passed to LicenseeReportFragment.
+ * licensee id. The nested classes at the end are the message dialog's OK button and the three
+ * Retry actions, passed to LicenseeReportFragment.
  */
 public class LicenseeDetailsWithLocationFragment extends LicenseeReportFragment {
 

@@ -28,8 +28,8 @@ import java.util.List;
  * Licence renewal status per district for a licensee category, budget year and renewal period:
  * licensee counts by renewal stage and the fees collected, manual and online. A filter dialog picks
  * the three; the time periods are loaded for the chosen category and budget year. The list can
- * then be searched by district. The nested classes at the end are the
- * message dialog's OK button and the three Retry actions, passed to LicenseeReportFragment.
+ * then be searched by district. The nested classes at the end are the message dialog's OK
+ * button and the three Retry actions, passed to LicenseeReportFragment.
  */
 public class LicenseeRenewalDistWiseFragment extends LicenseeReportFragment {
 

@@ -31,9 +31,8 @@ import java.util.List;
  * financial year and payment mode, marked paid or unpaid; a row expands to its challans. A filter
  * dialog picks the financial year, the payment mode and the licensee (through excise district and
  * range); a licensee's own licence, and an officer's district and range, are preselected there
- * and locked. The list can then be searched by month. The nested classes
- * at the end are the message dialog's OK button and the three Retry actions, passed to
- * LicenseeReportFragment.
+ * and locked. The list can then be searched by month. The nested classes at the end are the
+ * message dialog's OK button and the three Retry actions, passed to LicenseeReportFragment.
  */
 public class LicenseeRenewalMonthlyFragment extends LicenseeReportFragment {
 
