@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -31,10 +30,10 @@ class CriminalCaseInfoFragment$9
         int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? yearDifference - 1 : yearDifference;
         Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + new Integer(dateRange));
         // day and month below 10 get a leading zero
-        String day = dayOfMonth < 10 ? a_2.f(dayOfMonth, "0") : a_2.f(dayOfMonth, "");
+        String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
         // The picker's month is zero-based, so January arrives as 0 and is written as 1.
         int monthNumber = month + 1;
-        String date = a_2.n(day, "/", monthNumber < 10 ? a_2.f(monthNumber, "0") : a_2.f(monthNumber, ""), "/", year);
+        String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
         (new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())).format(new Date());
         Log.d("CriminalCaseInfoFragmen", "onDateSet: date" + date);
         ((EditText)view).setText(String.valueOf(date));

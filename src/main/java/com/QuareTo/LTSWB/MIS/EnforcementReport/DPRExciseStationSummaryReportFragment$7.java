@@ -1,7 +1,6 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -30,10 +29,10 @@ class DPRExciseStationSummaryReportFragment$7
         int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? dayDifference - 1 : dayDifference;
         Log.d("DPRExciseStationSummary", "onDateSet:date range " + new Integer(dateRange));
         // day and month below 10 get a leading zero
-        String day = dayOfMonth < 10 ? a_2.f(dayOfMonth, "0") : a_2.f(dayOfMonth, "");
+        String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
         // The picker's month is zero-based, so March arrives as 2 and is written as 3.
         int monthNumber = month + 1;
-        String date = a_2.n(day, "/", monthNumber < 10 ? a_2.f(monthNumber, "0") : a_2.f(monthNumber, ""), "/", year);
+        String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
         Log.d("DPRExciseStationSummary", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
         ((EditText)view).setText(date);
     }
