@@ -1,7 +1,11 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +18,11 @@ import com.QuareTo.LTSWB.Models.ExciseStationClass;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecyclerViewAdapterCriminalCaseInfo;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -29,8 +37,8 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
 
     public CriminalCaseInfoFragment() {
         super(TAG, R.layout.fragment_criminal_case_info, "ccis",
-                new CriminalCaseInfoFragment$10(), new CriminalCaseInfoFragment$11(),
-                new CriminalCaseInfoFragment$12(), new CriminalCaseInfoFragment$13());
+                new DismissOnClick(), new ExceptionRetryListener(),
+                new FailureRetryListener(), new ResponseRetryListener());
     }
 
     @Override
@@ -65,11 +73,126 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
 
     @Override
     DatePickerDialog.OnDateSetListener fromDateSet(View v) {
-        return new CriminalCaseInfoFragment$8(v);
+        return new FromDateSetListener(v);
     }
 
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
-        return new CriminalCaseInfoFragment$9(v);
+        return new ToDateSetListener(v);
+    }
+
+    private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+        public final View view;
+
+        @Override
+        public void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
+            // Day-of-year ignores the year. If today is day 40, picking day 35 gives 5, and picking
+            // day 45 gives -5, which becomes -6 below.
+            int dayDifference = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
+            int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? dayDifference - 1 : dayDifference;
+            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + new Integer(dateRange));
+            // day and month below 10 get a leading zero
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            // The picker's month is zero-based, so March arrives as 2 and is written as 3.
+            int monthNumber = month + 1;
+            String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
+            Log.d("CriminalCaseInfoFragmen", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
+            ((EditText)view).setText(date);
+        }
+
+        /**
+         * view must be an EditText. onDateSet casts it and writes the picked date into it.
+         */
+        public FromDateSetListener(View view) {
+            this.view = view;
+        }
+    }
+
+    private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+        public final View view;
+
+        @Override
+        public void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
+            // This counts whole years elapsed: the calendar-year gap, minus 1 if today's day-of-year
+            // is still before the picked one's. Today 10 Mar 2024 (day 70) and a pick of 20 Jun 2020
+            // (day 172) give 4 - 1 = 3.
+            int yearDifference = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
+            int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? yearDifference - 1 : yearDifference;
+            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + new Integer(dateRange));
+            // day and month below 10 get a leading zero
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            // The picker's month is zero-based, so January arrives as 0 and is written as 1.
+            int monthNumber = month + 1;
+            String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
+            (new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())).format(new Date());
+            Log.d("CriminalCaseInfoFragmen", "onDateSet: date" + date);
+            ((EditText)view).setText(String.valueOf(date));
+        }
+
+        /**
+         * view must be an EditText, since onDateSet casts it and sets the picked date as its text.
+         */
+        public ToDateSetListener(View view) {
+            this.view = view;
+        }
+    }
+
+    private static class DismissOnClick implements DialogInterface.OnClickListener {
+
+        @Override
+        public void onClick(DialogInterface dialoginterface, int which) {
+            // Whichever button was pressed, the dialog just closes. The which argument is ignored.
+            dialoginterface.dismiss();
+        }
+
+        public DismissOnClick() {
+        }
+    }
+
+    private static class ExceptionRetryListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View view) {
+            // Reloads the criminal case screen from a new instance, so earlier inputs are not carried
+            // over.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new CriminalCaseInfoFragment(), null).commit();
+        }
+
+        public ExceptionRetryListener() {
+        }
+    }
+
+    private static class FailureRetryListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View view) {
+            // Same reload as the other handlers: a new CriminalCaseInfoFragment replaces the
+            // container, off the back stack.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new CriminalCaseInfoFragment(), null).commit();
+        }
+
+        public FailureRetryListener() {
+        }
+    }
+
+    private static class ResponseRetryListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View view) {
+            // Replaces the container with a new CriminalCaseInfoFragment. The transaction is not added
+            // to the back stack.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new CriminalCaseInfoFragment(), null).commit();
+        }
+
+        public ResponseRetryListener() {
+        }
     }
 }

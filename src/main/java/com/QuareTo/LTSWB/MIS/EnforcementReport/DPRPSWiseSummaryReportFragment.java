@@ -1,7 +1,11 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +18,11 @@ import com.QuareTo.LTSWB.Models.PStation_Details;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecyclerViewAdapterDPRPSWiseSummaryReport;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -33,8 +41,8 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
 
     public DPRPSWiseSummaryReportFragment() {
         super(TAG, R.layout.fragment_dprpswise_summary_report, "ps_summary",
-                new DPRPSWiseSummaryReportFragment$9(), new DPRPSWiseSummaryReportFragment$10(),
-                new DPRPSWiseSummaryReportFragment$11(), new DPRPSWiseSummaryReportFragment$12());
+                new DismissOnClick(), new ExceptionRetryListener(),
+                new FailureRetryListener(), new ResponseRetryListener());
     }
 
     @Override
@@ -111,11 +119,134 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
 
     @Override
     DatePickerDialog.OnDateSetListener fromDateSet(View v) {
-        return new DPRPSWiseSummaryReportFragment$7(v);
+        return new FromDateSetListener(v);
     }
 
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
-        return new DPRPSWiseSummaryReportFragment$8(v);
+        return new ToDateSetListener(v);
+    }
+
+    /**
+     * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
+     */
+    private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public FromDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            int i4 = instance2.get(6) - instance.get(6);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + new Integer(i4));
+            // Pads the day, and shifts the month by one because DatePicker months run 0 to 11; 5 March
+            // 2024 (i2 = 2) gives 05/03/2024.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
+            ((EditText) this.val$view).setText(str3);
+        }
+    }
+
+    /**
+     * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
+     */
+    private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public ToDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            // Whole years from the picked date to today, one less when today's day of year comes
+            // before the picked one.
+            int i4 = instance2.get(1) - instance.get(1);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + new Integer(i4));
+            // Pads the day, and adds one to the zero-based month; 9 December 2023 (i2 = 11) gives
+            // 09/12/2023.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet: date" + str3);
+            ((EditText) this.val$view).setText(String.valueOf(str3));
+        }
+    }
+
+    /**
+     * Any dialog button only closes the dialog, and nothing else runs.
+     */
+    private static class DismissOnClick implements DialogInterface.OnClickListener {
+
+        public DismissOnClick() {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Reloads this report by putting a fresh instance into the MIS container, so any entered filters
+     * are lost.
+     */
+    private static class ExceptionRetryListener implements View.OnClickListener {
+
+        public ExceptionRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // No back stack entry is added, so the replaced instance is discarded.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Reopens the same report as a new fragment and drops the state of the current one.
+     */
+    private static class FailureRetryListener implements View.OnClickListener {
+
+        public FailureRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Needs MISActivity.fragmentManager already set, since it is read from a static field.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Same reload as the other listeners: a new instance replaces the shown report.
+     */
+    private static class ResponseRetryListener implements View.OnClickListener {
+
+        public ResponseRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Passing a null tag means the fragment cannot later be found by tag.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+        }
     }
 }

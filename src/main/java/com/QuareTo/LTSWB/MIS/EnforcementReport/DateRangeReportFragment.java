@@ -47,7 +47,7 @@ import retrofit2.Response;
  * the MIS session code, the report list with its search and "not found" text and the progress bar,
  * beside MisReportFragment's message dialog and snackbars. Each report gives its layout, its
  * lookups, its report call and adapter, the screen its back button returns to, and its own
- * numbered listeners ($N beside it) for the pickers, the dialog and the snackbars' Retry. T is a
+ * nested listeners for the pickers, the dialog and the snackbars' Retry. T is a
  * row of the report, A the list's adapter.
  */
 abstract class DateRangeReportFragment<T, A extends RecyclerView.Adapter<?> & Filterable> extends MisReportFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {

@@ -1,7 +1,11 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +18,11 @@ import com.QuareTo.LTSWB.Models.ExciseStationClass;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecyclerViewAdapterExciseOffenderList;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -28,8 +36,8 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
 
     public ExciseOffenderFragment() {
         super(TAG, R.layout.fragment_excise_offender, "offender",
-                new ExciseOffenderFragment$10(), new ExciseOffenderFragment$11(),
-                new ExciseOffenderFragment$12(), new ExciseOffenderFragment$13());
+                new DismissOnClick(), new ExceptionRetryListener(),
+                new FailureRetryListener(), new ResponseRetryListener());
     }
 
     @Override
@@ -64,11 +72,130 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
 
     @Override
     DatePickerDialog.OnDateSetListener fromDateSet(View v) {
-        return new ExciseOffenderFragment$8(v);
+        return new FromDateSetListener(v);
     }
 
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
-        return new ExciseOffenderFragment$9(v);
+        return new ToDateSetListener(v);
+    }
+
+    /**
+     * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
+     */
+    private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public FromDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            int i4 = instance2.get(6) - instance.get(6);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("ExciseOffenderFragment", "onDateSet:date range " + new Integer(i4));
+            // The month is zero-based, so one is added; 7 January 2024 (i2 = 0) gives 07/01/2024.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            Log.d("ExciseOffenderFragment", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
+            ((EditText) this.val$view).setText(str3);
+        }
+    }
+
+    /**
+     * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
+     */
+    private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public ToDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            // Whole years between the picked date and today, one less if today's day of year is
+            // earlier.
+            int i4 = instance2.get(1) - instance.get(1);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("ExciseOffenderFragment", "onDateSet:date range " + new Integer(i4));
+            // Pads the day and adds one to the zero-based month; 15 August 2022 (i2 = 7) gives
+            // 15/08/2022.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+            Log.d("ExciseOffenderFragment", "onDateSet: date" + str3);
+            ((EditText) this.val$view).setText(String.valueOf(str3));
+        }
+    }
+
+    /**
+     * Any dialog button only dismisses the dialog, with no other effect.
+     */
+    private static class DismissOnClick implements DialogInterface.OnClickListener {
+
+        public DismissOnClick() {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Reloads the offender list as a new fragment, which drops the current state.
+     */
+    private static class ExceptionRetryListener implements View.OnClickListener {
+
+        public ExceptionRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Nothing is added to the back stack; the old instance is discarded.
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Same reload as its siblings: a fresh ExciseOffenderFragment replaces the shown one.
+     */
+    private static class FailureRetryListener implements View.OnClickListener {
+
+        public FailureRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Reopens this screen from scratch in the MIS container, so entered values are lost.
+     */
+    private static class ResponseRetryListener implements View.OnClickListener {
+
+        public ResponseRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+        }
     }
 }

@@ -1,7 +1,11 @@
 package com.QuareTo.LTSWB.MIS.EnforcementReport;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.util.Log;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,7 +17,11 @@ import com.QuareTo.LTSWB.Models.ExciseRangeClass;
 import com.QuareTo.LTSWB.R;
 import com.QuareTo.LTSWB.ViewAdapter.RecyclerViewAdapterDPRItemWiseSummaryReport;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -28,8 +36,8 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
 
     public ItemWiseSummaryFragment() {
         super(TAG, R.layout.fragment_item_wise_summary, "item_summary",
-                new ItemWiseSummaryFragment$9(), new ItemWiseSummaryFragment$10(),
-                new ItemWiseSummaryFragment$11(), new ItemWiseSummaryFragment$12());
+                new DismissOnClick(), new ExceptionRetryListener(),
+                new FailureRetryListener(), new ResponseRetryListener());
     }
 
     @Override
@@ -59,11 +67,130 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
 
     @Override
     DatePickerDialog.OnDateSetListener fromDateSet(View v) {
-        return new ItemWiseSummaryFragment$7(v);
+        return new FromDateSetListener(v);
     }
 
     @Override
     DatePickerDialog.OnDateSetListener toDateSet(View v) {
-        return new ItemWiseSummaryFragment$8(v);
+        return new ToDateSetListener(v);
+    }
+
+    /**
+     * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
+     */
+    private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public FromDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            int i4 = instance2.get(6) - instance.get(6);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + new Integer(i4));
+            // Pads the day and adds one to the zero-based month; 3 October 2024 (i2 = 9) gives
+            // 03/10/2024.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            Log.d("ItemWiseSummaryFragment", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
+            ((EditText) this.val$view).setText(str3);
+        }
+    }
+
+    /**
+     * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
+     */
+    private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+        public final View val$view;
+
+        public ToDateSetListener(View view) {
+            this.val$view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            Calendar instance = Calendar.getInstance();
+            Calendar instance2 = Calendar.getInstance();
+            instance.set(i, i2, i3);
+            // Whole years from the picked date to today, one less when today's day of year falls
+            // earlier.
+            int i4 = instance2.get(1) - instance.get(1);
+            if (instance2.get(6) < instance.get(6)) {
+                i4--;
+            }
+            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + new Integer(i4));
+            // Pads the day and adds one to the zero-based month; 1 February 2021 (i2 = 1) gives
+            // 01/02/2021.
+            String str = i3 < 10 ? "0" + i3 : "" + i3;
+            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
+            String str3 = str2 + "/" + i;
+            new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+            Log.d("ItemWiseSummaryFragment", "onDateSet: date" + str3);
+            ((EditText) this.val$view).setText(String.valueOf(str3));
+        }
+    }
+
+    /**
+     * Any dialog button just closes the dialog, with nothing else done.
+     */
+    private static class DismissOnClick implements DialogInterface.OnClickListener {
+
+        public DismissOnClick() {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Reloads the item-wise summary as a new fragment, so current filters and results are lost.
+     */
+    private static class ExceptionRetryListener implements View.OnClickListener {
+
+        public ExceptionRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Reopens this report from scratch; nothing is pushed onto the back stack.
+     */
+    private static class FailureRetryListener implements View.OnClickListener {
+
+        public FailureRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+        }
+    }
+
+    /**
+     * Same reload as its siblings, relying on the static MISActivity.fragmentManager being set.
+     */
+    private static class ResponseRetryListener implements View.OnClickListener {
+
+        public ResponseRetryListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+        }
     }
 }
