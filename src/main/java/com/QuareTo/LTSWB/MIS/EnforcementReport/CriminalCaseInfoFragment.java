@@ -94,7 +94,7 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
             // day 45 gives -5, which becomes -6 below.
             int dayDifference = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
             int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? dayDifference - 1 : dayDifference;
-            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + new Integer(dateRange));
+            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + dateRange);
             // day and month below 10 get a leading zero
             String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
             // The picker's month is zero-based, so March arrives as 2 and is written as 3.
@@ -126,7 +126,7 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
             // (day 172) give 4 - 1 = 3.
             int yearDifference = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
             int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? yearDifference - 1 : yearDifference;
-            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + new Integer(dateRange));
+            Log.d("CriminalCaseInfoFragmen", "onDateSet:date range " + dateRange);
             // day and month below 10 get a leading zero
             String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
             // The picker's month is zero-based, so January arrives as 0 and is written as 1.
@@ -134,7 +134,7 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
             String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
             (new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())).format(new Date());
             Log.d("CriminalCaseInfoFragmen", "onDateSet: date" + date);
-            ((EditText)view).setText(String.valueOf(date));
+            ((EditText)view).setText(date);
         }
 
         /**
@@ -148,9 +148,9 @@ public class CriminalCaseInfoFragment extends ExciseStationReportFragment<Crimin
     private static class DismissOnClick implements DialogInterface.OnClickListener {
 
         @Override
-        public void onClick(DialogInterface dialoginterface, int which) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             // Whichever button was pressed, the dialog just closes. The which argument is ignored.
-            dialoginterface.dismiss();
+            dialogInterface.dismiss();
         }
 
         public DismissOnClick() {

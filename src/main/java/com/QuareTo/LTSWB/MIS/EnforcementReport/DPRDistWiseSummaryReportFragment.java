@@ -87,7 +87,7 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
             // day 110 gives -10, which becomes -11 below.
             int dayDifference = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
             int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? dayDifference - 1 : dayDifference;
-            Log.d("DPRDistWiseSummaryRepor", "onDateSet:date range " + new Integer(dateRange));
+            Log.d("DPRDistWiseSummaryRepor", "onDateSet:date range " + dateRange);
             // day and month below 10 get a leading zero
             String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
             // The picker's month is zero-based, so March arrives as 2 and is written as 3.
@@ -119,7 +119,7 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
             // (day 172) give 4 - 1 = 3.
             int yearDifference = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
             int dateRange = today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR) ? yearDifference - 1 : yearDifference;
-            Log.d("DPRDistWiseSummaryRepor", "onDateSet:date range " + new Integer(dateRange));
+            Log.d("DPRDistWiseSummaryRepor", "onDateSet:date range " + dateRange);
             // day and month below 10 get a leading zero
             String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
             // The picker's month is zero-based, so January arrives as 0 and is written as 1.
@@ -127,7 +127,7 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
             String date = day + "/" + (monthNumber < 10 ? "0" + monthNumber : "" + monthNumber) + "/" + year;
             (new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())).format(new Date());
             Log.d("DPRDistWiseSummaryRepor", "onDateSet: date" + date);
-            ((EditText)view).setText(String.valueOf(date));
+            ((EditText)view).setText(date);
         }
 
         /**
@@ -141,9 +141,9 @@ public class DPRDistWiseSummaryReportFragment extends DateRangeReportFragment<DP
     private static class DismissOnClick implements DialogInterface.OnClickListener {
 
         @Override
-        public void onClick(DialogInterface dialoginterface, int which) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             // Whichever button was pressed, the dialog just closes. The which argument is ignored.
-            dialoginterface.dismiss();
+            dialogInterface.dismiss();
         }
 
         public DismissOnClick() {

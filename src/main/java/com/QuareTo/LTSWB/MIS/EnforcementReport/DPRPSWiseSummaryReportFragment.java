@@ -131,29 +131,29 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
      * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
      */
     private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public FromDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
-            int i4 = instance2.get(6) - instance.get(6);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
+            int dateRange = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + new Integer(i4));
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + dateRange);
             // Pads the day, and shifts the month by one because DatePicker months run 0 to 11; 5 March
-            // 2024 (i2 = 2) gives 05/03/2024.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            // 2024 (month = 2) gives 05/03/2024.
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             Log.d("DPRPSWiseSummaryReportF", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
-            ((EditText) this.val$view).setText(str3);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -161,32 +161,32 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
      * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
      */
     private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public ToDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
             // Whole years from the picked date to today, one less when today's day of year comes
             // before the picked one.
-            int i4 = instance2.get(1) - instance.get(1);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+            int dateRange = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + new Integer(i4));
-            // Pads the day, and adds one to the zero-based month; 9 December 2023 (i2 = 11) gives
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet:date range " + dateRange);
+            // Pads the day, and adds one to the zero-based month; 9 December 2023 (month = 11) gives
             // 09/12/2023.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-            Log.d("DPRPSWiseSummaryReportF", "onDateSet: date" + str3);
-            ((EditText) this.val$view).setText(String.valueOf(str3));
+            Log.d("DPRPSWiseSummaryReportF", "onDateSet: date" + date);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -199,7 +199,7 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
         }
     }
@@ -216,7 +216,7 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
         @Override
         public void onClick(View view) {
             // No back stack entry is added, so the replaced instance is discarded.
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), null).commit();
         }
     }
 
@@ -231,7 +231,7 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
         @Override
         public void onClick(View view) {
             // Needs MISActivity.fragmentManager already set, since it is read from a static field.
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), null).commit();
         }
     }
 
@@ -246,7 +246,7 @@ public class DPRPSWiseSummaryReportFragment extends DateRangeReportFragment<DPRP
         @Override
         public void onClick(View view) {
             // Passing a null tag means the fragment cannot later be found by tag.
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new DPRPSWiseSummaryReportFragment(), null).commit();
         }
     }
 }

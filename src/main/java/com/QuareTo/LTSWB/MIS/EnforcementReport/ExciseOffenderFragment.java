@@ -84,28 +84,28 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
      * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
      */
     private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public FromDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
-            int i4 = instance2.get(6) - instance.get(6);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
+            int dateRange = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("ExciseOffenderFragment", "onDateSet:date range " + new Integer(i4));
-            // The month is zero-based, so one is added; 7 January 2024 (i2 = 0) gives 07/01/2024.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            Log.d("ExciseOffenderFragment", "onDateSet:date range " + dateRange);
+            // The month is zero-based, so one is added; 7 January 2024 (month = 0) gives 07/01/2024.
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             Log.d("ExciseOffenderFragment", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
-            ((EditText) this.val$view).setText(str3);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -113,32 +113,32 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
      * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
      */
     private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public ToDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
             // Whole years between the picked date and today, one less if today's day of year is
             // earlier.
-            int i4 = instance2.get(1) - instance.get(1);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+            int dateRange = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("ExciseOffenderFragment", "onDateSet:date range " + new Integer(i4));
-            // Pads the day and adds one to the zero-based month; 15 August 2022 (i2 = 7) gives
+            Log.d("ExciseOffenderFragment", "onDateSet:date range " + dateRange);
+            // Pads the day and adds one to the zero-based month; 15 August 2022 (month = 7) gives
             // 15/08/2022.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-            Log.d("ExciseOffenderFragment", "onDateSet: date" + str3);
-            ((EditText) this.val$view).setText(String.valueOf(str3));
+            Log.d("ExciseOffenderFragment", "onDateSet: date" + date);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -151,7 +151,7 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
         }
     }
@@ -167,7 +167,7 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
         @Override
         public void onClick(View view) {
             // Nothing is added to the back stack; the old instance is discarded.
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), null).commit();
         }
     }
 
@@ -181,7 +181,7 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
 
         @Override
         public void onClick(View view) {
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), null).commit();
         }
     }
 
@@ -195,7 +195,7 @@ public class ExciseOffenderFragment extends ExciseStationReportFragment<ExciseOf
 
         @Override
         public void onClick(View view) {
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ExciseOffenderFragment(), null).commit();
         }
     }
 }

@@ -79,29 +79,29 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
      * Writes the picked date into the EditText it was built with, as dd/MM/yyyy.
      */
     private static class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public FromDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
-            int i4 = instance2.get(6) - instance.get(6);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
+            int dateRange = today.get(Calendar.DAY_OF_YEAR) - selectedDate.get(Calendar.DAY_OF_YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + new Integer(i4));
-            // Pads the day and adds one to the zero-based month; 3 October 2024 (i2 = 9) gives
+            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + dateRange);
+            // Pads the day and adds one to the zero-based month; 3 October 2024 (month = 9) gives
             // 03/10/2024.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             Log.d("ItemWiseSummaryFragment", "onDateSet: date" + new SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(new Date()));
-            ((EditText) this.val$view).setText(str3);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -109,32 +109,32 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
      * Fills the EditText it was built with, using the picked date in dd/MM/yyyy form.
      */
     private static class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-        public final View val$view;
+        public final View view;
 
         public ToDateSetListener(View view) {
-            this.val$view = view;
+            this.view = view;
         }
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-            Calendar instance = Calendar.getInstance();
-            Calendar instance2 = Calendar.getInstance();
-            instance.set(i, i2, i3);
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            Calendar selectedDate = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
+            selectedDate.set(year, month, dayOfMonth);
             // Whole years from the picked date to today, one less when today's day of year falls
             // earlier.
-            int i4 = instance2.get(1) - instance.get(1);
-            if (instance2.get(6) < instance.get(6)) {
-                i4--;
+            int dateRange = today.get(Calendar.YEAR) - selectedDate.get(Calendar.YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < selectedDate.get(Calendar.DAY_OF_YEAR)) {
+                dateRange--;
             }
-            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + new Integer(i4));
-            // Pads the day and adds one to the zero-based month; 1 February 2021 (i2 = 1) gives
+            Log.d("ItemWiseSummaryFragment", "onDateSet:date range " + dateRange);
+            // Pads the day and adds one to the zero-based month; 1 February 2021 (month = 1) gives
             // 01/02/2021.
-            String str = i3 < 10 ? "0" + i3 : "" + i3;
-            String str2 = i2 + 1 < 10 ? str + "/" + "0" + (i2 + 1) : str + "/" + (i2 + 1);
-            String str3 = str2 + "/" + i;
+            String day = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+            String dayMonth = month + 1 < 10 ? day + "/" + "0" + (month + 1) : day + "/" + (month + 1);
+            String date = dayMonth + "/" + year;
             new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-            Log.d("ItemWiseSummaryFragment", "onDateSet: date" + str3);
-            ((EditText) this.val$view).setText(String.valueOf(str3));
+            Log.d("ItemWiseSummaryFragment", "onDateSet: date" + date);
+            ((EditText) this.view).setText(date);
         }
     }
 
@@ -147,7 +147,7 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
         }
     }
@@ -162,7 +162,7 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
 
         @Override
         public void onClick(View view) {
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), null).commit();
         }
     }
 
@@ -176,7 +176,7 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
 
         @Override
         public void onClick(View view) {
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), null).commit();
         }
     }
 
@@ -190,7 +190,7 @@ public class ItemWiseSummaryFragment extends ExciseRangeReportFragment<DPRItemWi
 
         @Override
         public void onClick(View view) {
-            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), (String) null).commit();
+            MISActivity.fragmentManager.beginTransaction().replace(R.id.mis_frame_layout_container, new ItemWiseSummaryFragment(), null).commit();
         }
     }
 }
